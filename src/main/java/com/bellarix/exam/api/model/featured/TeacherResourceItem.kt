@@ -1,0 +1,20 @@
+package com.bellarix.exam.api.model.featured
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every property has a default, so a JSON object with none of these keys still yields an item. A
+ * key that is present with null still fails for non-null properties.
+ */
+@JsonClass(generateAdapter = true)
+data class TeacherResourceItem(
+  @Json(name = "pwa_url") val pwaUrl: String? = "",
+  @Json(name = "id") val id: Int = 0,
+  @Json(name = "title") val title: String = "",
+  @Json(name = "image_mobile") val imageMobile: String = "",
+  @Json(name = "image_web") val imageWeb: String = "",
+  @Json(name = "has_pwa_url") val hasPwaUrl: Boolean = false,
+  @Json(name = "url") val url: String = "",
+  @Json(name = "image_mobile2") val imageMobile2: String? = ""
+)

@@ -1,0 +1,64 @@
+package com.bellarix.exam.api.model.quizreportcard
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+/**
+ * Moshi adapter for [Children].
+ */
+class ChildrenJsonAdapter(moshi: Moshi) : JsonAdapter<Children>() {
+
+    /**
+     * Option indexes 0, 1 and 2 follow this order; the when branches below must change with it.
+     */
+    private val options: JsonReader.Options = 
+        JsonReader.Options.of("id", "is_competitive_exam", "text")
+
+    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
+    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isCompetitiveExam")
+    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "text")
+
+    override fun fromJson(reader: JsonReader): Children {
+        reader.beginObject()
+        var id: Int? = null
+        var isCompetitiveExam: Boolean? = null
+        var text: String? = null
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                // A JSON null throws here, while a key that is absent throws later as missing;
+                // both fail the whole parse.
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> isCompetitiveExam = booleanAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("isCompetitiveExam", "is_competitive_exam", reader)
+                2 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
+                -1 -> { reader.skipName(); reader.skipValue() }
+            }
+        }
+        reader.endObject()
+        // Each property is checked only after the object closes, so keys may arrive in any order.
+        return Children(
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            isCompetitiveExam = isCompetitiveExam ?: throw Util.missingProperty("isCompetitiveExam", "is_competitive_exam", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: Children?) {
+        // Null is refused here; a nullable Children field needs this adapter wrapped with
+        // nullSafe.
+        if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("id")
+        intAdapter.toJson(writer, value_.id)
+        writer.name("is_competitive_exam")
+        booleanAdapter.toJson(writer, value_.isCompetitiveExam)
+        writer.name("text")
+        stringAdapter.toJson(writer, value_.text)
+        writer.endObject()
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(Children)"
+}
