@@ -23,8 +23,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import timber.log.Timber
 
 class Examin8Application : Application() {
-    val BASE_URL: String =
-        if (BuildConfig.API_MODE == AppConstants.MODE_PROD) "https://api.examportal.example/" else "http://10.0.2.2:8000/"
+    // The system property "exam.api.url" points the app at another backend (the stand-in in stubs/).
+    val BASE_URL: String = System.getProperty("exam.api.url")
+        ?: if (BuildConfig.API_MODE == AppConstants.MODE_PROD) "https://api.examportal.example/" else "http://10.0.2.2:8000/"
 
     /**
      * Timeouts below are applied in minutes, so 10 means ten minutes, not seconds.

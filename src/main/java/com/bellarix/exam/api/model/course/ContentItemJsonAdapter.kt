@@ -115,8 +115,7 @@ class ContentItemJsonAdapter(
       val localConstructor: Constructor<ContentItem>? = constructorRef
           ?: ContentItem::class.java.getDeclaredConstructor(Int::class.java, Boolean::class.java,
           String::class.java, Boolean::class.java, Int::class.java, Boolean::class.java,
-          String::class.java, Int::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { constructorRef = it }
+          String::class.java, Int::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
       // The Int after category is mask0, where a set bit marks a missing field. The constructor
       // fills those fields with their declared defaults and ignores the passed zero or null.
       val localInstance = localConstructor!!.newInstance(price, isPublished, description, userPaid,

@@ -111,8 +111,7 @@ class ContentPaidItemJsonAdapter(
       val localConstructor: Constructor<ContentPaidItem>? = constructorRef
           ?: ContentPaidItem::class.java.getDeclaredConstructor(Int::class.java, Boolean::class.java,
           String::class.java, Boolean::class.java, Int::class.java, Boolean::class.java,
-          String::class.java, Int::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { constructorRef = it }
+          String::class.java, Int::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
       // mask0 is passed after category, and its set bits tell the synthetic constructor which
       // arguments to replace with defaults such as "" or 0. The trailing null fills the marker
       // slot.

@@ -19,8 +19,8 @@ class QuizCategoryFilterResponseJsonAdapter(moshi: Moshi) : JsonAdapter<QuizCate
     private val nullableListOfChildrenAdapter: JsonAdapter<List<Children>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, Children::class.java), emptySet(), "children")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
 
     override fun fromJson(reader: JsonReader): QuizCategoryFilterResponse {
         reader.beginObject()

@@ -17,9 +17,9 @@ class QuizCategoryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<QuizCategoryRe
     private val options: JsonReader.Options = 
         JsonReader.Options.of("id", "is_competitive_exam", "text")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isCompetitiveExam")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "text")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "isCompetitiveExam")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "text")
 
     override fun fromJson(reader: JsonReader): QuizCategoryResponse {
         reader.beginObject()

@@ -20,10 +20,10 @@ class ResourcesJsonAdapter(moshi: Moshi) : JsonAdapter<Resources>() {
             "logo_mobile",
             "logo_mobile2"
         )
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "symbol")
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "dataType")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "symbol")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType, emptySet(), "dataType")
     private val nullableStringAdapter =
-        moshi.adapter(String::class.java, emptySet(), "logoMobile2")
+        moshi.adapter<String?>(String::class.java, emptySet(), "logoMobile2")
 
     @Volatile
     private var constructorRef: Constructor<Resources>? = null

@@ -1,5 +1,7 @@
 package com.bellarix.exam.api.model.user
 
+import com.bellarix.exam.api.model.course.Practice
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

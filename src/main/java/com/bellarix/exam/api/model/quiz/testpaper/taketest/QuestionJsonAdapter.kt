@@ -131,7 +131,7 @@ internal class QuestionJsonAdapter(moshi: Moshi) : JsonAdapter<Question>() {
 
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.selectName(options)) {
+            when (reader.selectName(this.options)) {
                 // No throw follows, so a JSON null and a missing key both leave alternateSolutions
                 // null.
                 0 -> alternateSolutions = nullableListOfAlternateSolutionAdapter.fromJson(reader)

@@ -28,7 +28,7 @@ data class TestSeriesTestPaperResult(
     val testPaperName: String = "",
 
     @Json(name = "sections")
-    val sections: List<SectionsItem?>?,
+    val sections: List<SectionsItem>?,
 
     @Json(name = "time_taken")
     val timeTaken: Int = 0,

@@ -50,5 +50,5 @@ data class QuestionsItem(
     var hasCommonQuestion: String = "",
 
     @Json(name = "options")
-    var options: List<OptionsItem>?
+    var options: List<OptionsItem?>?
 )

@@ -123,14 +123,14 @@ class TestSeriesTestPaperTakeTestJsonAdapter(moshi: Moshi) : JsonAdapter<TestSer
         } else {
             // Reflectively invoke the synthetic defaults constructor
             @Suppress("UNCHECKED_CAST")
-            this.constructorRef ?: TestSeriesTestPaperTakeTest::class.java.getDeclaredConstructor(
+            (this.constructorRef ?: TestSeriesTestPaperTakeTest::class.java.getDeclaredConstructor(
                 String::class.java, Int::class.java, Int::class.java, Int::class.java, Int::class.java,
                 String::class.java, String::class.java, String::class.java, Int::class.java,
                 List::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 // The constructor lookup is cached after the first use; @Volatile lets other
                 // threads see it, and a race only repeats the lookup.
                 this.constructorRef =
-                    it }.newInstance(categoryFullName, timeTaken, noOfQuestions, testPaperID,
+                    it }).newInstance(categoryFullName, timeTaken, noOfQuestions, testPaperID,
                 testSeriesID, correctAnswered, testPaperName,
                 testPaperInstruction, testDuration, sections,
                 mask0, null)
