@@ -530,7 +530,7 @@ class DashBoardFragmentNew : BaseFragment() {
                     add(ItemListHeader(batch.name))
                     val message = "Your batch permission for \"${batch.name}\" is pending" +
                             " with your teacher. Ask your teacher to approve your request."
-                    add(ItemListRefreshHeader(message = message,onRefreshBtnClicked))
+                    add(ItemListRefreshHeader(title = message,onRefreshBtnClicked))
 
                 }
             }

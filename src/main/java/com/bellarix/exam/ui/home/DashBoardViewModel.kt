@@ -104,8 +104,8 @@ class DashBoardViewModel(private val apiService: ApiService) : BaseViewModel() {
                 {
                     // The token and its timestamp are stored only after the server accepts it, so
                     // a failed update leaves the previously saved values.
-                    AppPreferences.setFirebaseToken(token)
-                    AppPreferences.setTokenTimestamp(System.currentTimeMillis())
+                    AppPreferences.firebaseToken = token
+                    AppPreferences.tokenTimestamp = System.currentTimeMillis()
                 },
                 {
                     // A failed token update posts to the shared error LiveData, so observers

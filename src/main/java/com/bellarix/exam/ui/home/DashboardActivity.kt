@@ -71,12 +71,12 @@ class DashboardActivity : AppCompatActivity() {
                 viewModel.instituteId = instituteId
                 openTestPaperByIdRequest(accessCode, instituteId)
             }else{
-                val userType = AppPreferences.getAppUserType()
+                val userType = AppPreferences.appUserType
                 // A missing user type sends the user to choose one; a teacher is sent to the
                 // teacher dashboard, and any other type stays here.
                 if (userType.isNullOrBlank()){
                     startActivity(Intent(this.baseContext, UserTypeActivity::class.java))
-                }else if (AppPreferences.getAppUserType() == AppConstants.USER_TYPE_TEACHER) {
+                }else if (AppPreferences.appUserType == AppConstants.USER_TYPE_TEACHER) {
                     startActivity(Intent(this.baseContext, TeacherDashboardActivity::class.java))
                 }
             }
@@ -169,8 +169,8 @@ class DashboardActivity : AppCompatActivity() {
             if (!accessCode.isNullOrBlank() && !instituteId.isNullOrBlank()){
                 // A valid link always forces the stored user type to student, before the login
                 // check, so the choice survives the LoginActivity round trip.
-                AppPreferences.setAppUserType(AppConstants.USER_TYPE_STUDENT)
-                if (AppPreferences.isLoggedIn()){
+                AppPreferences.appUserType = AppConstants.USER_TYPE_STUDENT
+                if (AppPreferences.isLoggedIn){
                     openTestPaperByIdRequest(accessCode, instituteId)
                 }else{
                     // NEW_TASK with CLEAR_TASK drops this dashboard and anything under it, and the
@@ -198,7 +198,7 @@ class DashboardActivity : AppCompatActivity() {
     private fun openTestPaperByIdRequest(accessCode : String, instituteId: String) {
         try {
             val request=
-                TestPaperByIdRequest(accessCode = accessCode, instituteID = instituteId.toInt())
+                TestPaperByIdRequest(accessCode = accessCode, instituteId = instituteId.toInt())
 
             binding.llProgressBar.root.visibility = View.VISIBLE
 

@@ -94,9 +94,9 @@ class ProfileActivity : AppCompatActivity() {
 
 
     private fun intializeViews() {
-        binding.profileFirstName.typeface = Examin8Application.getTypeface()
-        binding.profileLastName.typeface = Examin8Application.getTypeface()
-        binding.profileSubmit.typeface = Examin8Application.getTypeface()
+        binding.profileFirstName.typeface = Examin8Application.typeface
+        binding.profileLastName.typeface = Examin8Application.typeface
+        binding.profileSubmit.typeface = Examin8Application.typeface
     }
 
     private fun onClickSubmit() {

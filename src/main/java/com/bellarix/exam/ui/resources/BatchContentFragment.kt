@@ -176,14 +176,14 @@ class BatchContentFragment : BaseFragment() {
             it.folders?.forEach {folder ->
                 section.add(
                     ItemResourcesFolder(
-                        confirmItemImage = R.drawable.ic_folder,
-                        confirmItemText = folder.title,
-                        imageUrl = "",
+                        imageResourceId = R.drawable.ic_folder,
+                        title = folder.title,
+                        url = "",
                         folderId = folder.id ,
-                        folders =folder.folders,
-                        links = folder.links,
-                        pdf = folder.pdf,
-                        videos = folder.videos,
+                        folderCount =folder.folders,
+                        linkCount = folder.links,
+                        pdfCount = folder.pdf,
+                        videoCount = folder.videos,
                         contentId = contentId,
                         fragmentType = AppConstants.TYPE_FOLDER
                     )

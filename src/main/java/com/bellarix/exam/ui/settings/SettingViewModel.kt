@@ -32,7 +32,7 @@ class SettingViewModel(private val apiService: ApiService) : BaseViewModel() {
      */
     fun getUserMembership() {
             disposables.add(
-                apiService.userMembership
+                apiService.getUserMembership()
                     .subscribeOn(Schedulers.io())
                     .subscribe({ result ->
                         userMembership.postValue(result)
@@ -48,14 +48,14 @@ class SettingViewModel(private val apiService: ApiService) : BaseViewModel() {
 
     fun updateFCMToken(token: String) {
         disposables.add(
-            apiService.updateFireBaseToken(FCMToken(fcmToken = token))
+            apiService.updateFireBaseToken(FCMToken(token = token))
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     // Token updated successfully, update timestamp
-                    AppPreferences.setFirebaseToken(token)
+                    AppPreferences.firebaseToken = token
                     // The token and its timestamp are stored only after the server accepts the
                     // token, so a failed upload leaves the old saved values in place.
-                    AppPreferences.setTokenTimestamp(System.currentTimeMillis())
+                    AppPreferences.tokenTimestamp = System.currentTimeMillis()
                 }, {
                     // A failure is only logged and is not posted to error, so the screen shows
                     // nothing when the token upload fails.
@@ -66,7 +66,7 @@ class SettingViewModel(private val apiService: ApiService) : BaseViewModel() {
 
     fun getProfile() {
         disposables.add(
-            apiService.profile
+            apiService.getProfile()
                 .subscribeOn(Schedulers.io())
                 .subscribe({ response ->
                     profile.postValue(response)

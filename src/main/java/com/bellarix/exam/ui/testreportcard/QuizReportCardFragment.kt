@@ -53,7 +53,7 @@ class QuizReportCardFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dataUrl =
-            dataUrl?.replace("{institute_slug}", AppPreferences.getInstituteSlug().toString())
+            dataUrl?.replace("{institute_slug}", AppPreferences.instituteSlug.toString())
     }
 
     override fun onCreateView(
@@ -148,7 +148,7 @@ class QuizReportCardFragment : BaseFragment() {
     }
 
     private fun setFilteredUrl() {
-        dataUrl = "/v1/test-generator/student-report-card/" + AppPreferences.getInstituteSlug() + "/"
+        dataUrl = "/v1/test-generator/student-report-card/" + AppPreferences.instituteSlug + "/"
         // Clearing nextPageUrl and the data rows stops paging from the old filter mixing into the
         // new results.
         nextPageUrl = ""

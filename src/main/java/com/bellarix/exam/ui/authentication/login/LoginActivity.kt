@@ -35,7 +35,7 @@ import com.bellarix.exam.AppPreferences.instituteCode
 import com.bellarix.exam.AppPreferences.instituteSlug
 import com.bellarix.exam.AppPreferences.isFreshInstallation
 import com.bellarix.exam.AppPreferences.lastName
-import com.bellarix.exam.AppPreferences.loggedIn
+import com.bellarix.exam.AppPreferences.isLoggedIn
 import com.bellarix.exam.AppPreferences.phoneCodeHash
 import com.bellarix.exam.AppPreferences.phoneNumber
 import com.bellarix.exam.AppPreferences.token
@@ -362,7 +362,7 @@ class LoginActivity : AppCompatActivity() {
         provider: String
     ) {
         val request =
-            SocialAuthRequest(accessToken = accessToken, jwtToken = jwtToken, provider = provider, productId = "examin8")
+            SocialAuthRequest(accessToken = accessToken, jwtToken = jwtToken, provider = provider, realm = "examin8")
         binding.llProgressBar.root.visibility = View.VISIBLE
 
         // The request is sent only when the application is an Examin8Application, since it owns
@@ -428,7 +428,7 @@ class LoginActivity : AppCompatActivity() {
     }
 
     private fun verifyUserEnrollment() {
-        val request = instituteCode?.let { VerifyInstituteCodeRequest(code = it) }
+        val request = instituteCode?.let { VerifyInstituteCodeRequest(instituteCode = it) }
 
         if (request != null) {
             binding.llProgressBar.root.visibility = View.VISIBLE
@@ -509,10 +509,10 @@ class LoginActivity : AppCompatActivity() {
                 signupWithPhoneAPI(
                     PhoneSignupRequest(
                         apiId = apiId,
-                        canSignup = true,
+                        emailLoginEnabled = true,
                         apiHash = apiHash,
-                        newPhoneNumber = phoneNumber,
-                        productId = "examin8"
+                        phoneNumber = phoneNumber,
+                        realm = "examin8"
                     )
                 )
             }
@@ -628,7 +628,7 @@ class LoginActivity : AppCompatActivity() {
         token = resp.data.token
         userId = resp.data.userId
         email = resp.data.email
-        loggedIn = true
+        isLoggedIn = true
         expiresAt = resp.data.expiresAt
 
         // Name fields are replaced only by non-blank values, so a blank name from the server keeps

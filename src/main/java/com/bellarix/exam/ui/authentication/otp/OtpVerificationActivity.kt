@@ -276,7 +276,7 @@ class OtpVerificationActivity : BaseActivity() {
             AppPreferences.userId = data.userId.toInt()
         }
         AppPreferences.email = data.email
-        AppPreferences.loggedIn = true
+        AppPreferences.isLoggedIn = true
         if (data.expiresAt != null) {
             AppPreferences.expiresAt = data.expiresAt
         }

@@ -203,7 +203,7 @@ class SignupWithEmailActivity: AppCompatActivity() {
             AppPreferences.userId = resp.data.userId
         }
         AppPreferences.email = resp.data.email
-        AppPreferences.loggedIn = true
+        AppPreferences.isLoggedIn = true
 
         if (resp.data.expiresAt != 0) {
             AppPreferences.expiresAt = resp.data.expiresAt

@@ -63,7 +63,7 @@ class ActivityJoinBatch : AppCompatActivity() {
         binding.btnSubmitCode.setOnClickListener {
             hideKeyboard()
             val code = binding.batchCode.text.toString().trim()
-            val codeRequest = BatchCodeRequest(code = code)
+            val codeRequest = BatchCodeRequest(batchCode = code)
             submitInstituteCode(codeRequest)
         }
     }

@@ -103,7 +103,7 @@ class LoginWithEmailActivity : BaseActivity() {
 
         // If the application is not an Examin8Application, retroService is null, no request is
         // sent and the spinner shown above stays visible.
-        val retroService = (application as? Examin8Application)?.getRetrofit()
+        val retroService = (application as? Examin8Application)?.retrofit
             ?.create(ApiService::class.java)
         retroService?.loginWithEmail(request)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
