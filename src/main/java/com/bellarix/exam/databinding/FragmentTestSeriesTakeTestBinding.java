@@ -21,6 +21,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bellarix.exam.R;
+import com.bellarix.exam.core.ui.customViews.CountdownTextView;
 import com.bellarix.exam.core.ui.customViews.CustomTextViewBold;
 import com.bellarix.exam.core.ui.customViews.CustomTextViewRegular;
 import com.bellarix.exam.core.ui.customViews.CustomTextViewSemiBold;
@@ -101,6 +102,9 @@ public final class FragmentTestSeriesTakeTestBinding implements ViewBinding {
   public final View dividerTop;
 
   @NonNull
+  public final ImageView ivTimer;
+
+  @NonNull
   public final ConstraintLayout layoutAttempt;
 
   @NonNull
@@ -141,6 +145,9 @@ public final class FragmentTestSeriesTakeTestBinding implements ViewBinding {
   public final CustomTextViewRegular tvAlertMessage;
 
   @NonNull
+  public final CountdownTextView tvCurrentRemainingTime;
+
+  @NonNull
   public final CustomTextViewRegular tvMessage;
 
   @NonNull
@@ -164,14 +171,16 @@ public final class FragmentTestSeriesTakeTestBinding implements ViewBinding {
       @NonNull CustomTextViewSemiBold currentQuestion,
       @NonNull Chronometer currentQuestionTimer, @NonNull View dividerFooter,
       @NonNull View dividerMessageBottom, @NonNull View dividerMessageTop,
-      @NonNull View dividerTop, @NonNull ConstraintLayout layoutAttempt,
+      @NonNull View dividerTop, @NonNull ImageView ivTimer,
+      @NonNull ConstraintLayout layoutAttempt,
       @NonNull ConstraintLayout layoutAttemptMessage,
       @NonNull LayoutProgressBarWithTextBinding llProgressBar,
       @NonNull ConstraintLayout questionHeader, @NonNull ScrollView scrollView,
       @NonNull LinearLayout showSection, @NonNull CustomTextViewSemiBold slash,
       @NonNull HorizontalScrollView svShowSection, @NonNull ConstraintLayout toolbarBottomInit,
       @NonNull Toolbar toolbarTakeTestInit, @NonNull CustomTextViewSemiBold totalQuestion,
-      @NonNull CustomTextViewRegular tvAlertMessage, @NonNull CustomTextViewRegular tvMessage,
+      @NonNull CustomTextViewRegular tvAlertMessage,
+      @NonNull CountdownTextView tvCurrentRemainingTime, @NonNull CustomTextViewRegular tvMessage,
       @NonNull CustomTextViewBold txtDuration, @NonNull WebView webView) {
     this.rootView = rootView;
     this.barrierReviewTarget = barrierReviewTarget;
@@ -195,6 +204,7 @@ public final class FragmentTestSeriesTakeTestBinding implements ViewBinding {
     this.dividerMessageBottom = dividerMessageBottom;
     this.dividerMessageTop = dividerMessageTop;
     this.dividerTop = dividerTop;
+    this.ivTimer = ivTimer;
     this.layoutAttempt = layoutAttempt;
     this.layoutAttemptMessage = layoutAttemptMessage;
     this.llProgressBar = llProgressBar;
@@ -207,6 +217,7 @@ public final class FragmentTestSeriesTakeTestBinding implements ViewBinding {
     this.toolbarTakeTestInit = toolbarTakeTestInit;
     this.totalQuestion = totalQuestion;
     this.tvAlertMessage = tvAlertMessage;
+    this.tvCurrentRemainingTime = tvCurrentRemainingTime;
     this.tvMessage = tvMessage;
     this.txtDuration = txtDuration;
     this.webView = webView;
@@ -374,6 +385,12 @@ public final class FragmentTestSeriesTakeTestBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_timer;
+      ImageView ivTimer = ViewBindings.findChildViewById(rootView, id);
+      if (ivTimer == null) {
+        break missingId;
+      }
+
       id = R.id.layout_attempt;
       ConstraintLayout layoutAttempt = ViewBindings.findChildViewById(rootView, id);
       if (layoutAttempt == null) {
@@ -451,6 +468,12 @@ public final class FragmentTestSeriesTakeTestBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_current_remaining_time;
+      CountdownTextView tvCurrentRemainingTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvCurrentRemainingTime == null) {
+        break missingId;
+      }
+
       id = R.id.tv_message;
       CustomTextViewRegular tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
@@ -475,10 +498,10 @@ public final class FragmentTestSeriesTakeTestBinding implements ViewBinding {
           barrierReviewTarget, btnCloseTest, btnExitTest, btnNext, btnPrevious, btnResumeTest,
           btnReview, btnReviewLaterDone, btnReviewLaterTest, btnStartTest, btnSubmit, clCloseTest,
           clQuestionNavigation, clStartTest, clTestHeader, currentQuestion, currentQuestionTimer,
-          dividerFooter, dividerMessageBottom, dividerMessageTop, dividerTop, layoutAttempt,
-          layoutAttemptMessage, binding_llProgressBar, questionHeader, scrollView, showSection,
-          slash, svShowSection, toolbarBottomInit, toolbarTakeTestInit, totalQuestion,
-          tvAlertMessage, tvMessage, txtDuration, webView);
+          dividerFooter, dividerMessageBottom, dividerMessageTop, dividerTop, ivTimer,
+          layoutAttempt, layoutAttemptMessage, binding_llProgressBar, questionHeader, scrollView,
+          showSection, slash, svShowSection, toolbarBottomInit, toolbarTakeTestInit, totalQuestion,
+          tvAlertMessage, tvCurrentRemainingTime, tvMessage, txtDuration, webView);
     }
     // The id holds the last lookup attempted, which is the missing one, so the message names that
     // view. An id not found in these resources makes this call throw instead.

@@ -1,0 +1,88 @@
+package com.bellarix.exam.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.bellarix.exam.R;
+
+/**
+ * Binds activity_folder_content.
+ */
+public final class ActivityFolderContentBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final CoordinatorLayout coordinatorLayoutFolder;
+
+  @NonNull
+  public final FrameLayout fragment;
+
+  @NonNull
+  public final ToolbarMainBinding toolbar;
+
+  private ActivityFolderContentBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull CoordinatorLayout coordinatorLayoutFolder, @NonNull FrameLayout fragment,
+      @NonNull ToolbarMainBinding toolbar) {
+    this.rootView = rootView;
+    this.coordinatorLayoutFolder = coordinatorLayoutFolder;
+    this.fragment = fragment;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityFolderContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityFolderContentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_folder_content, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityFolderContentBinding bind(@NonNull View rootView) {
+    // id names the lookup that failed when the block is left early.
+    int id;
+    missingId: {
+      CoordinatorLayout coordinatorLayoutFolder = (CoordinatorLayout) rootView;
+
+      id = R.id.fragment;
+      FrameLayout fragment = ViewBindings.findChildViewById(rootView, id);
+      if (fragment == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      ToolbarMainBinding binding_toolbar = ToolbarMainBinding.bind(toolbar);
+
+      return new ActivityFolderContentBinding((CoordinatorLayout) rootView, coordinatorLayoutFolder,
+          fragment, binding_toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
