@@ -178,7 +178,7 @@ interface ApiService {
 
     @GET
     @Headers("Content-Type: application/json;charset=utf-8")
-    fun getQuizTestPaperListTabWise(@Url url: String): Observable<QuizListTabWise>
+    fun getQuizTestPaperListTabWise(@Url url: String?): Observable<QuizListTabWise>
 
     @GET("/v1/test-generator/testpaper/{testPaperId}/{accessCode}/info/")
     @Headers("Content-Type: application/json;charset=utf-8")
@@ -206,7 +206,7 @@ interface ApiService {
     @POST("/v1/test-generator/testpaper/{testPaperId}/{accessToken}/submit/")
     @Headers("Content-Type: application/json;charset=utf-8")
     fun submitQuizTestPaper(
-        @Body data: QuizTestPaperTakeTestCleaned,
+        @Body data: QuizTestPaperTakeTestCleaned?,
         @Path("testPaperId") testPaperId: Int?,
         @Path("accessToken") accessToken: Long?
     ):

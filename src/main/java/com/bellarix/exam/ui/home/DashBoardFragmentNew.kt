@@ -185,7 +185,7 @@ class DashBoardFragmentNew : BaseFragment() {
      * registration before the fragment is started.
      */
     private val pushNotificationPermissionLauncher = registerForActivityResult(
-        contract = ActivityResultContracts.RequestPermission()
+        ActivityResultContracts.RequestPermission()
     ) { isGranted: Boolean ->
         if (isGranted) {
             updateFCMToken()

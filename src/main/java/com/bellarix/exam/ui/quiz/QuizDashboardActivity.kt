@@ -55,7 +55,7 @@ class QuizDashboardActivity : AppCompatActivity() {
         if (instituteId != null && batchId != null) {
             // A fresh adapter and fresh fragments are built on every resume, and observers are
             // added again each time for the same owner.
-            val fragmentArray = arrayOf(
+            val fragmentArray = arrayOf<Fragment>(
                 QuizDashboardUpcomingFragment.newInstance(instituteId!!, batchId!!),
                 QuizDashboardPastFragment.newInstance(instituteId!!, batchId!!),
                 QuizDashboardAttemptedFragment.newInstance(instituteId!!, batchId!!)

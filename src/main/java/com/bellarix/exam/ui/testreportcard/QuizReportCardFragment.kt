@@ -126,6 +126,7 @@ class QuizReportCardFragment : BaseFragment() {
             when (viewModel.apiInProgress.value) {
                 true -> binding.progressBar.isVisible = true
                 false -> binding.progressBar.isVisible = false
+                null -> {}
             }
         }
     }

@@ -626,7 +626,7 @@ class LoginActivity : AppCompatActivity() {
     private fun saveDataInPreferences(resp: SocialAuthResponse) {
         // Token, user id, email, login flag and expiry are always overwritten by the response.
         token = resp.data.token
-        userId = resp.data.userId
+        AppPreferences.userId = resp.data.userId
         email = resp.data.email
         isLoggedIn = true
         expiresAt = resp.data.expiresAt

@@ -178,7 +178,7 @@ class LoginWithEmailActivity : BaseActivity() {
         AppPreferences.email = resp.data.email
         AppPreferences.isLoggedIn = true
 
-        if (resp.data.expiresAt != 0L) {
+        if (resp.data.expiresAt != 0) {
             AppPreferences.expiresAt = resp.data.expiresAt
         }
 
