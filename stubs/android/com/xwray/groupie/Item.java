@@ -5,10 +5,21 @@ package com.xwray.groupie;
 
 import android.view.View;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 
 public abstract class Item<VH extends GroupieViewHolder> implements Group {
+
+    private final Map<String, Object> extras = new HashMap<>();
+
+    /** Free-form tags an item keeps about itself (e.g. how its card is inset). */
+    @NonNull
+    public Map<String, Object> getExtras() {
+        return extras;
+    }
 
     /** The layout inflated for this row; it is also the row's view type. */
     @LayoutRes

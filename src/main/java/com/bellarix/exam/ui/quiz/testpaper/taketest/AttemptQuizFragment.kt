@@ -954,7 +954,7 @@ class AttemptQuizFragment : BaseFragment() {
             viewModel.testPaper.value?.sections?.get(viewModel.currentSection)?.questions?.get(
                 viewModel.currentQuestion
             )
-        var MRQAnswers: List<Any?> = ArrayList()
+        var MRQAnswers: List<Int> = ArrayList()
         var singleAnswer: Int? = null
         var userAnswer: String? = null
         // An answer is only sent when it differs from the last one sent. previous* fields are
