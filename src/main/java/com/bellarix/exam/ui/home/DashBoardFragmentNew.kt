@@ -93,10 +93,10 @@ class DashBoardFragmentNew : BaseFragment() {
             // The instituteId preference is a string and is converted to an Int for the request.
             // With no institute saved, no request is built and no progress is shown.
             val instituteId = AppPreferences.instituteId
-            val testPaperIdRequest = instituteId?.let {
+            val testPaperIdRequest = instituteId?.toIntOrNull()?.let {
                 TestPaperByIdRequest(
                     accessCode = accessCode,
-                    instituteId = it.toInt()
+                    instituteId = it
                 )
             }
             (activity as DashboardActivity).hideKeyboard()
@@ -348,7 +348,7 @@ class DashBoardFragmentNew : BaseFragment() {
     }
 
     /**
-     * Reading errorBody().string() consumes the body, so it can be read only once per response.
+     * The body is peeked, not consumed, so the activity's Util.errorHandler still reads it.
      */
     private fun errorHandler(error: Throwable): String {
         var errorMessage = ""
@@ -357,7 +357,7 @@ class DashBoardFragmentNew : BaseFragment() {
             val exception = error
             val responseBody: Response<*>? = exception.response()
             if (responseBody != null && responseBody.errorBody() != null) {
-                responseBody.errorBody()?.string()?.let {
+                responseBody.errorBody()?.source()?.peek()?.readUtf8()?.let {
                     errorMessage = Util.getErrorMessageFromErrorString(it)
                 }
             }

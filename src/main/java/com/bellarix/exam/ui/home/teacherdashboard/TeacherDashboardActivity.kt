@@ -198,7 +198,7 @@ class TeacherDashboardActivity : AppCompatActivity() {
                 val customTabsIntent = CustomTabsIntent.Builder(mSession).setShowTitle(true).build()
                 // Extra headers the browser sends with the initial request
                 customTabsIntent.intent.putExtra("com.android.browser.headers", getAuthHeaderBundle())
-                customTabsIntent.launchUrl(this@TeacherDashboardActivity, Uri.parse(tgURLString))
+                customTabsIntent.launchUrl(this@TeacherDashboardActivity, tg_URL)
             }
 
             override fun onServiceDisconnected(componentName: ComponentName) {}
