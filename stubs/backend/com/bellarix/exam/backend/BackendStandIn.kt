@@ -292,8 +292,9 @@ class BackendStandIn private constructor(internal val seed: Seed) {
         return mapOf("data" to mapOf("token" to r.session.token, "expires_at" to r.session.expiresAt))
     }
 
+    /** An empty token (the app's notification switch turned off) clears the stored one. */
     private fun updateFcmToken(r: Req): Any {
-        r.user.fcmToken = r.str("token")?.takeIf { it.isNotBlank() } ?: fail(400, "Token is required.")
+        r.user.fcmToken = (r.str("token") ?: fail(400, "Token is required.")).takeIf { it.isNotBlank() }
         return mapOf("detail" to "Token updated.")
     }
 
