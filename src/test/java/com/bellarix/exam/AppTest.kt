@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import com.bellarix.exam.backend.BackendStandIn
 import com.bellarix.exam.core.constants.AppConstants
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /**
  * Shared setup of the app's tests: the backend stand-in runs for each test class and the app
@@ -46,6 +48,10 @@ abstract class AppTest {
         AppPreferences.isLoggedIn = true
         AppPreferences.appUserType = type
     }
+
+    /** Lets shown snackbars time out: material's SnackbarManager (a static) would hold one into the next test. */
+    @After
+    fun letSnackbarsGo() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> =
         Robolectric.buildActivity(type, intent ?: Intent(app, type)).setup()

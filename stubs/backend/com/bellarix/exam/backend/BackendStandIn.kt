@@ -307,11 +307,16 @@ class BackendStandIn private constructor(internal val seed: Seed) {
         mapOf("institute_id" to i.id, "institute__name" to i.name, "institute__slug" to i.slug, "is_active" to m.active)
     })
 
-    /** An institute code makes the user a member of that institute. */
+    /**
+     * An institute code makes the user a member of that institute; a batch code (the app sends the
+     * batch code of a link here too) makes them a member of its institute and asks to join the batch.
+     */
     private fun verifyInstituteCode(r: Req): Any {
         val code = r.str("institute_code").orEmpty().trim()
-        val i = seed.institutes.find { it.code.equals(code, true) } ?: fail(404, "Invalid institute code.")
+        val batch = seed.batches.find { it.code.equals(code, true) }
+        val i = seed.institutes.find { it.code.equals(code, true) || it.id == batch?.institute } ?: fail(404, "Invalid institute code.")
         if (memberships.none { it.user == r.user.id && it.institute == i.id }) memberships += Membership(r.user.id, i.id, true)
+        if (batch != null && enrollments.none { it.user == r.user.id && it.batch == batch.id }) enrollments += Enrollment(++lastId, r.user.id, batch.id)
         return mapOf("id" to i.id, "slug" to i.slug)
     }
 
