@@ -9,8 +9,11 @@ import android.content.pm.PackageInfo
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.credentials.playservices.PlayServicesCredentialProvider
 import com.bellarix.exam.AppPreferences
 import com.bellarix.exam.R
@@ -26,6 +29,7 @@ import com.bellarix.exam.ui.home.user.UserTypeActivity
 import com.bellarix.exam.ui.profile.ProfileActivity
 import com.facebook.login.FacebookLoginActivity
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -37,6 +41,11 @@ import org.robolectric.shadows.ShadowServiceManager
 
 /** J2-J9: choosing a role and signing in or up, as a user does it, against the backend stand-in. */
 class SignInJobsTest : SignInTest() {
+
+    @After
+    fun defaultGoogleAccount() {
+        PlayServicesCredentialProvider.nextAccount = "google.user@example.com"
+    }
 
     @Test
     fun j2ChooseRole() {
@@ -115,8 +124,9 @@ class SignInJobsTest : SignInTest() {
 
     @Test
     fun j5EmailLogin() {
-        loginScreen()
-        val email = launch(LoginWithEmailActivity::class.java).get()
+        val login = loginScreen()
+        login.tap(R.id.btn_login_with_email)
+        val email = launch(LoginWithEmailActivity::class.java, waitNext(login, LoginWithEmailActivity::class.java)).get()
         email.tap(R.id.btn_login_with_email)
         email.waitShows(app.getString(R.string.empty_email))
         email.type(R.id.et_signup_email, "student@example")
@@ -141,7 +151,10 @@ class SignInJobsTest : SignInTest() {
     @Test
     fun j6EmailSignup() {
         loginScreen()
-        val signup = launch(SignupWithEmailActivity::class.java).get()
+        val email = launch(LoginWithEmailActivity::class.java).get()
+        val link = email.findViewById<TextView>(R.id.tv_login_with_email_signup_message)
+        (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
+        val signup = launch(SignupWithEmailActivity::class.java, waitNext(email, SignupWithEmailActivity::class.java)).get()
         signup.tap(R.id.checkbox)
         signup.type(R.id.et_signup_email, "new.student@example.com")
         signup.type(R.id.et_signup_password, "secret1")
