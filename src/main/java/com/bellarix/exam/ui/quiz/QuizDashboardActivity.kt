@@ -52,9 +52,9 @@ class QuizDashboardActivity : AppCompatActivity() {
         super.onResume()
         // Without both ids no tabs are built and no observers are attached, so the screen stays
         // empty.
-        if (instituteId != null && batchId != null) {
-            // A fresh adapter and fresh fragments are built on every resume, and observers are
-            // added again each time for the same owner.
+        // The tabs and observers are set up on the first resume only; coming back keeps the
+        // fragments and the rows they already hold.
+        if (instituteId != null && batchId != null && binding.viewpager.adapter == null) {
             val fragmentArray = arrayOf<Fragment>(
                 QuizDashboardUpcomingFragment.newInstance(instituteId!!, batchId!!),
                 QuizDashboardPastFragment.newInstance(instituteId!!, batchId!!),

@@ -218,7 +218,7 @@ class QuizDashboardAttemptedFragment : BaseFragment() {
     private val onClickItemBtnListner = object : ItemQuizTestPaperList.OnBtnClickedListener {
         override fun onTakeTestBtnClicked(item: ItemQuizTestPaperList) {
             val intent = Intent(context, AttemptQuizActivity::class.java).apply {
-                putExtra("testpaperId", item.testpaperId)
+                putExtra("testPaperId", item.testpaperId)
                 putExtra("accessToken", item.accessToken)
             }
 

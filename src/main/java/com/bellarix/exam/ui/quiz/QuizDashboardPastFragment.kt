@@ -59,13 +59,12 @@ class QuizDashboardPastFragment : BaseFragment() {
     private var loadData = true
 
     /**
-     * Extras use "testpaperId" for taking a test and "testPaperId" everywhere else, so each key
-     * must match what its activity reads.
+     * Every button passes the paper under the "testPaperId" key the opened activity reads.
      */
     private val onClickItemBtnListner = object : ItemQuizTestPaperList.OnBtnClickedListener {
         override fun onTakeTestBtnClicked(item: ItemQuizTestPaperList) {
             val intent = Intent(context, AttemptQuizActivity::class.java)
-            intent.putExtra("testpaperId", item.testpaperId)
+            intent.putExtra("testPaperId", item.testpaperId)
             intent.putExtra("accessToken", item.accessToken)
             startActivity(intent)
         }

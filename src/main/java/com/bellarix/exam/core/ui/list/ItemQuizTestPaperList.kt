@@ -146,9 +146,8 @@ class ItemQuizTestPaperList(
         } else {
             viewBinding.tvResultOffline.visibility = View.GONE
         }
-        // A cached "<testpaperId>.json" in the cache directory marks a stored attempt; it only
-        // swaps the status to the re-submit string. readJsonfromFile is never called here, so
-        // tvResubmit is hidden when no file exists but is not shown when one does.
+        // A cached "<testpaperId>.json" in the cache directory marks a stored attempt that failed
+        // to submit: the status shows the re-submit string and readJsonfromFile shows tvResubmit.
         if (isUpcomingTest && !canResumeTest) {
             // If context is null the path becomes "null/<id>.json", which is expected not to
             // exist, so tvResubmit ends up hidden.
@@ -159,6 +158,7 @@ class ItemQuizTestPaperList(
                     viewBinding.tvStatus.text = "Status: ${this.getString(R.string.re_submit_test)}"
 
                 }
+                readJsonfromFile(filePath, viewBinding)
 
             } else {
                 viewBinding.tvResubmit.visibility = View.GONE

@@ -330,7 +330,7 @@ class AttemptQuizFragment : BaseFragment() {
         }
     }
 
-    private fun submitTest() {
+    private fun submitTest(askFirst: Boolean = true) {
         var attempted = 0
         var notAttempted = 0
         try {
@@ -352,10 +352,7 @@ class AttemptQuizFragment : BaseFragment() {
         } catch (error: Error) {
             FirebaseCrashlytics.getInstance().recordException(error)
         }
-        AlertDialog.Builder(activity)
-            .setTitle("")
-            .setMessage(getString(R.string.submit_confirmation) + "\n\nAttempted: " + attempted + "\nNot Attempted: " + notAttempted)
-            .setPositiveButton(getString(R.string.yes)) { _, _ ->
+        val submit = {
                 countdownTimer?.cancel()
                 binding.llProgressBar.root.visibility = View.VISIBLE
                 saveQuestionAttemptTime(viewModel.currentSection, viewModel.currentQuestion)
@@ -369,6 +366,11 @@ class AttemptQuizFragment : BaseFragment() {
                 writeJSONtoFile()
                 viewModel.submitTestPaper(testpaperId, accessToken)
             }
+        if (!askFirst) return submit()
+        AlertDialog.Builder(activity)
+            .setTitle("")
+            .setMessage(getString(R.string.submit_confirmation) + "\n\nAttempted: " + attempted + "\nNot Attempted: " + notAttempted)
+            .setPositiveButton(getString(R.string.yes)) { _, _ -> submit() }
             .setNegativeButton(getString(R.string.no), null)
             .create()
             .show()
@@ -552,6 +554,8 @@ class AttemptQuizFragment : BaseFragment() {
             countdownTimer = object :
                 CountDownTimer((it.testDuration * 60L - it.timeTaken.toInt()) * 1000L, 1000L) {
                 override fun onTick(millisUntilFinished: Long) {
+                    // Seconds left, so the time taken sent is maxTimeToSubmit - testDuration.
+                    testDuration = (millisUntilFinished / 1000).toInt()
                     // The countdown is cancelled only in onDestroy, so it keeps ticking after
                     // onDestroyView. This check keeps ticks away from a view that no longer
                     // exists.
@@ -561,12 +565,6 @@ class AttemptQuizFragment : BaseFragment() {
                         // Because of that, the pink colouring under the 60 second check also only
                         // appears in the last ten seconds.
                         if (millisUntilFinished < 10000L) {
-                            // Submission is triggered only when a tick reports exactly 1000 ms
-                            // left. submitTest still shows its confirmation dialog, and onFinish
-                            // does nothing.
-                            if (millisUntilFinished.toInt() == 1000) {
-                                submitTest()
-                            } else {
                                 if (millisUntilFinished < 60000L) {
                                     binding.tvCurrentRemainingTime.setTextColor(
                                         ContextCompat.getColor(
@@ -579,12 +577,14 @@ class AttemptQuizFragment : BaseFragment() {
                                         ), PorterDuff.Mode.SRC_IN
                                     )
                                 }
-                            }
                         }
                     }
                 }
 
+                // Time is up: the paper is submitted without asking.
                 override fun onFinish() {
+                    testDuration = 0
+                    if (_binding != null) submitTest(askFirst = false)
                 }
             }.start()
         }
@@ -1351,12 +1351,15 @@ class AttemptQuizFragment : BaseFragment() {
 
         @JavascriptInterface
         fun onUnSelectOption(optionIndex: Int) {
-            val option = viewModel.testPaper.value?.sections?.get(
+            val options = viewModel.testPaper.value?.sections?.get(
                 viewModel.currentSection
-            )?.questions?.get(viewModel.currentQuestion)?.options?.get(optionIndex)
+            )?.questions?.get(viewModel.currentQuestion)?.options
+            val option = options?.get(optionIndex)
             if (option != null) {
                 option.selected = "0"
-                setQuestionAttempted(viewModel.currentSection, viewModel.currentQuestion, "0")
+                // A multiple-response question stays attempted while another option is selected.
+                val stillSelected = if (options.any { it.selected == "1" }) "1" else "0"
+                setQuestionAttempted(viewModel.currentSection, viewModel.currentQuestion, stillSelected)
             }
         }
 
