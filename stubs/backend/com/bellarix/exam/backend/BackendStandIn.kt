@@ -45,7 +45,13 @@ class BackendStandIn private constructor(internal val seed: Seed) {
 
     /** Seed times are days from this instant. */
     internal val base: Instant = Instant.now().truncatedTo(ChronoUnit.MINUTES)
-    internal val now: Instant get() = Instant.now()
+    internal val now: Instant get() = Instant.now().plus(clockShift)
+
+    /** Moves the server's clock forward, e.g. past a paper's time (tests). */
+    @Volatile var clockShift: java.time.Duration = java.time.Duration.ZERO
+
+    /** While true every connection is dropped, as when the network is down (tests). */
+    @Volatile var unreachable = false
 
     internal val users = seed.users.toMutableList()
     internal val memberships = seed.memberships.toMutableList()
@@ -117,6 +123,7 @@ class BackendStandIn private constructor(internal val seed: Seed) {
     )
 
     private fun dispatch(request: RecordedRequest): MockResponse = synchronized(this) {
+        if (unreachable) return@synchronized MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AT_START)
         val path = request.requestUrl?.encodedPath ?: "/"
         try {
             val (route, match) = routes.firstNotNullOfOrNull { r ->

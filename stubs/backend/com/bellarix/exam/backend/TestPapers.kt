@@ -136,7 +136,7 @@ private fun BackendStandIn.listItem(u: User, p: Paper): Map<String, Any?> {
         "category_name" to categoryName(p.category), "at_physical_center" to p.atPhysicalCenter,
         "enable_submission" to p.offline, "has_attempted" to submitted,
         "can_take_test" to (!p.offline && isOpen(p) && a == null),
-        "can_resume_test" to (!p.offline && isOpen(p) && a != null && !submitted),
+        "can_resume_test" to (!p.offline && isOpen(p) && a != null && !submitted && now.isBefore(deadline(a, p))),
         "can_show_result" to canShow, "can_show_result_message" to message,
         "can_upload_pdf" to (p.offline && isOpen(p) && !submitted && !p.atPhysicalCenter),
         "can_show_result_pdf" to false, "can_show_result_pdf_message" to if (p.offline) message else "",
@@ -195,7 +195,7 @@ internal fun BackendStandIn.paperDetails(r: Req): Any {
     return mapOf(
         "id" to p.id, "name" to p.name, "instructions" to p.instructions, "expiry_end_datetime" to iso(end(p)),
         "attempted_at" to (a?.let { iso(it.startedAt) } ?: ""), "time_duration" to p.timeAllowed,
-        "can_resume_testpaper" to (a != null && a.submittedAt == null && isOpen(p)),
+        "can_resume_testpaper" to (a != null && a.submittedAt == null && isOpen(p) && now.isBefore(deadline(a, p))),
         "show_result_after_submit" to p.showResultImmediately
     )
 }

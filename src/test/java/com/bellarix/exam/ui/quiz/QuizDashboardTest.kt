@@ -10,6 +10,7 @@ import com.bellarix.exam.R
 import com.bellarix.exam.core.ui.list.ItemQuizTestPaperList
 import com.bellarix.exam.ui.quiz.info.QuizInfoActivity
 import com.bellarix.exam.ui.quiz.testpaper.result.QuizResultActivity
+import com.bellarix.exam.ui.quiz.testpaper.rowAt
 import com.bellarix.exam.ui.quiz.testpaper.review.QuizReviewActivity
 import com.bellarix.exam.ui.quiz.testpaper.taketest.AttemptQuizActivity
 import com.xwray.groupie.GroupAdapter
@@ -98,9 +99,5 @@ class QuizDashboardTest : AppTest() {
     private fun list(f: Fragment) = f.requireView().findViewById<RecyclerView>(R.id.list)!!
     private fun adapter(f: Fragment) = list(f).adapter as GroupAdapter<*>
     private fun titles(f: Fragment) = (0 until adapter(f).itemCount).map { (adapter(f).getItem(it) as ItemQuizTestPaperList).testpaperName }
-    private fun row(f: Fragment, position: Int): View {
-        list(f).measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list(f).layout(0, 0, 1080, 4000)
-        return list(f).findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    private fun row(f: Fragment, position: Int) = list(f).rowAt(position)
 }
