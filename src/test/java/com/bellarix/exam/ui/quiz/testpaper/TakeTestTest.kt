@@ -121,8 +121,9 @@ class TakeTestTest : AppTest() {
         assertTrue(cached.exists())
         backend.unreachable = false
         quiz.answerDialog()
+        // (The camera permission request the screen made at start is also among the started intents.)
         var next: Intent? = null
-        waitFor { next = nextStarted(quiz.activity); next != null }
+        waitFor { next = generateSequence { nextStarted(quiz.activity) }.firstOrNull { it.component != null }; next != null }
 
         // Result shown at once for this paper; the stand-in scored what was sent: 4 + 4 + 2 + 2, photo/typed answer unmarked.
         assertEquals(listOf(QuizResultActivity::class.java.name, 501, "734215"),
