@@ -13,6 +13,7 @@ import com.bellarix.exam.ui.quiz.testpaper.result.QuizResultActivity
 import com.bellarix.exam.ui.quiz.testpaper.rowAt
 import com.bellarix.exam.ui.quiz.testpaper.review.QuizReviewActivity
 import com.bellarix.exam.ui.quiz.testpaper.taketest.AttemptQuizActivity
+import com.google.android.material.tabs.TabLayout
 import com.xwray.groupie.GroupAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,14 +45,14 @@ class QuizDashboardTest : AppTest() {
         assertEquals(AttemptQuizActivity::class.java.name, take.component!!.className)
         assertEquals(listOf(501, "734215", 11), listOf(take.getIntExtra("testPaperId", 0), take.getStringExtra("accessToken"), take.getSerializableExtra("batchId")))
 
-        activity.binding().tabs.getTabAt(1)!!.select()
+        activity.selectTab(1)
         val past = tab(QuizDashboardPastFragment::class.java)
         waitFor { titles(past).isNotEmpty() }
         assertEquals(listOf("Maths Weekly Quiz"), titles(past))
         row(past, 0).findViewById<View>(R.id.tv_result).performClick()
         assertEquals(QuizResultActivity::class.java.name, nextStarted(activity)!!.component!!.className)
 
-        activity.binding().tabs.getTabAt(2)!!.select()
+        activity.selectTab(2)
         val attempted = tab(QuizDashboardAttemptedFragment::class.java)
         waitFor { titles(attempted).isNotEmpty() }
         row(attempted, 0).findViewById<View>(R.id.tv_review).performClick()
@@ -60,7 +61,7 @@ class QuizDashboardTest : AppTest() {
 
         // Back from the opened screen: the tabs keep their rows, once each.
         controller.pause().stop().restart().start().resume()
-        (0..2).forEach { activity.binding().tabs.getTabAt(it)!!.select() }
+        (0..2).forEach { activity.selectTab(it) }
         val settled = System.currentTimeMillis() + 1500
         waitFor { System.currentTimeMillis() > settled }
         val now = activity.supportFragmentManager.fragments
@@ -94,8 +95,7 @@ class QuizDashboardTest : AppTest() {
         assertEquals(QuizResultActivity::class.java.name, nextStarted(doneActivity)!!.component!!.className)
     }
 
-    private fun QuizDashboardActivity.binding() = com.bellarix.exam.databinding.ActivityTestPaperDashboardBinding.bind(
-        findViewById<View>(R.id.coordinatorLayout))
+    private fun QuizDashboardActivity.selectTab(index: Int) = findViewById<TabLayout>(R.id.tabs).getTabAt(index)!!.select()
     private fun list(f: Fragment) = f.requireView().findViewById<RecyclerView>(R.id.list)!!
     private fun adapter(f: Fragment) = list(f).adapter as GroupAdapter<*>
     private fun titles(f: Fragment) = (0 until adapter(f).itemCount).map { (adapter(f).getItem(it) as ItemQuizTestPaperList).testpaperName }
