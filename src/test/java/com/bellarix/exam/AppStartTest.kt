@@ -6,15 +6,14 @@ import com.bellarix.exam.ui.home.teacherdashboard.TeacherDashboardActivity
 import com.bellarix.exam.ui.home.user.UserTypeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class AppStartTest : AppTest() {
     private fun screenAfterSplash(): String {
         val splash = launch(SplashScreenActivity::class.java).get()
         var next: android.content.Intent? = null
-        waitFor(8) { next = nextStarted(splash); next != null }
-        assertTrue(splash.isFinishing)
+        // The splash's thread starts the next screen, then finishes itself.
+        waitFor(8) { next = next ?: nextStarted(splash); next != null && splash.isFinishing }
         println("Start: SplashScreenActivity opened ${next!!.component!!.shortClassName}")
         return next!!.component!!.className
     }
