@@ -81,8 +81,7 @@ class DateFilterDialog : DialogFragment() {
         snackbar.show()
         return@setOnClickListener
       }
-      // Each comparison uses the current moment, and picked dates keep the time of day when the
-      // picker opened, so today's date normally passes this check.
+      // Each comparison uses the current moment; picked dates are at midnight, so today passes.
       if (startDate!!.after(Calendar.getInstance().time) || endDate!!.after(Calendar.getInstance().time)) {
         val snackbar = Snackbar.make(it, "Start date or End date cannot be greater than current date ", Snackbar.LENGTH_LONG)
         snackbar.view.setBackgroundColor(ContextCompat.getColor(snackbar.context, R.color.error))
@@ -95,9 +94,7 @@ class DateFilterDialog : DialogFragment() {
         snackbar.show()
         return@setOnClickListener
       }
-      // After the earlier checks, endDate is on or after startDate. A pair that differs only by a
-      // few milliseconds falls through neither branch, and the dialog then stays open without a
-      // message.
+      // After the earlier checks, endDate is on or after startDate.
       if (endDate!!.after(startDate) || startDate == endDate) {
         viewModel.fromDate = formattedStartDate
         viewModel.toDate = formattedEndDateValue
@@ -139,10 +136,10 @@ class DateFilterDialog : DialogFragment() {
     // The text view passed in decides whether the start or the end date is updated; any other view
     // only has its text changed.
     if (tvDate == binding.tvFromDate) {
-      startDate = cal.time
+      startDate = sdf.parse(sdf.format(cal.time))
       formattedStartDate = sdf.format(startDate!!)
     } else if (tvDate == binding.tvToDate) {
-      endDate = cal.time
+      endDate = sdf.parse(sdf.format(cal.time))
       formattedEndDateValue = sdf.format(endDate!!)
     }
   }

@@ -101,6 +101,8 @@ class QuizResultFragment : BaseFragment() {
 
     private fun observerAttemptRequest() {
         viewModel.attempt.observe(viewLifecycleOwner) {
+            // Nothing answered: the paper was not attempted, so only that message shows
+            if (it.notAnswered == it.noOfQuestions) return@observe updateNoAttemptSection()
 
             //Score Section
             updateScoreSection(
@@ -139,7 +141,7 @@ class QuizResultFragment : BaseFragment() {
     }
 
     /**
-     * No caller appears here, so noAttemptSection stays empty.
+     * Shown instead of the scores when the result has no answered question.
      */
     private fun updateNoAttemptSection() {
         val list = mutableListOf<Section>()
