@@ -19,6 +19,7 @@ import com.bellarix.exam.AppPreferences
 import com.bellarix.exam.R
 import com.bellarix.exam.SplashScreenActivity
 import com.bellarix.exam.core.constants.AppConstants
+import com.bellarix.exam.texts
 import com.bellarix.exam.ui.authentication.login.LoginActivity
 import com.bellarix.exam.ui.authentication.login.email.LoginWithEmailActivity
 import com.bellarix.exam.ui.authentication.organizationCode.InstituteCodeVerifyActivity
@@ -103,7 +104,7 @@ class SignInJobsTest : SignInTest() {
         login.type(R.id.editText5, "9876543210")
         login.tap(R.id.btPhoneNoSignUp)
         val otp = launch(OtpVerificationActivity::class.java, waitNext(login, OtpVerificationActivity::class.java)).get()
-        assertTrue(phone in texts(otp.window.decorView).joinToString())
+        assertTrue(phone in otp.window.decorView.texts().joinToString())
 
         val first = backend.smsCode(phone)!!
         otp.type(R.id.edit_text_otp_code, if (first == "000000") "111111" else "000000")

@@ -4,11 +4,10 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import com.bellarix.exam.AppPreferences
 import com.bellarix.exam.AppTest
+import com.bellarix.exam.texts
 import com.bellarix.exam.core.constants.AppConstants
 import com.bellarix.exam.ui.authentication.login.LoginActivity
 import org.junit.Assert.assertEquals
@@ -18,14 +17,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 /** What the sign-in tests do on the screens: type, tap, read texts, dialogs and the next screen. */
 abstract class SignInTest : AppTest() {
 
-    protected fun texts(v: View): List<String> = when (v) {
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        is TextView -> listOf(v.text.toString())
-        else -> emptyList()
-    }
-
     /** Waits until the screen (e.g. a snackbar on it) shows [text]. */
-    protected fun Activity.waitShows(text: String) = waitFor { text in texts(window.decorView) }
+    protected fun Activity.waitShows(text: String) = waitFor { text in window.decorView.texts() }
 
     protected fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
     protected fun Activity.tap(id: Int) = findViewById<View>(id).performClick()

@@ -14,6 +14,10 @@ import com.bellarix.exam.SplashScreenActivity
 import com.bellarix.exam.backend.Enrollment
 import com.bellarix.exam.backend.User
 import com.bellarix.exam.core.constants.AppConstants
+import com.bellarix.exam.row
+import com.bellarix.exam.rows
+import com.bellarix.exam.tap
+import com.bellarix.exam.texts
 import com.bellarix.exam.ui.authentication.login.LoginActivity
 import com.bellarix.exam.ui.authentication.organizationCode.InstituteCodeVerifyActivity
 import com.bellarix.exam.ui.home.joinBatch.ActivityJoinBatch

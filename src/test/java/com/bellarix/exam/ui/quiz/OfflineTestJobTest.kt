@@ -10,7 +10,7 @@ import com.bellarix.exam.AppTest
 import com.bellarix.exam.R
 import com.bellarix.exam.databinding.ActivityOfflineResultBinding
 import com.bellarix.exam.ui.quiz.testpaper.offline.OfflineResultActivity
-import com.bellarix.exam.ui.texts
+import com.bellarix.exam.texts
 import java.io.File
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -49,7 +49,7 @@ class OfflineTestJobTest : AppTest() {
     fun offlinePaperDownloadsUploadsTheAnswerPdfAndSubmits() {
         signIn()
         val (activity, b) = open(1)
-        val shown = texts(b.root)
+        val shown = b.root.texts()
         println("J31 take-test page: $shown")
         assertEquals("Take Test", activity.supportActionBar!!.title)
         assertEquals(listOf("Science Practical (Offline)", "Time allowed: 1 hours", "Total Marks: 20", "Status: Not attempted"),
@@ -70,7 +70,7 @@ class OfflineTestJobTest : AppTest() {
 
         // The result page (pageTypeId 0) of the handed-in paper.
         val (result, r) = open(0)
-        println("J31 result page: ${texts(r.root)}")
+        println("J31 result page: ${r.root.texts()}")
         assertEquals("Result", result.supportActionBar!!.title)
         assertEquals(listOf("Status: Answer sheet submitted", "Marks Obtained: 0", "Score: 0"), listOf(r.tvStatus, r.tvMarksObtained, r.tvScore).map { it.text.toString() })
         assertEquals(listOf(true, false, true), listOf(r.btnDownload, r.btnUploadPdf, r.btnDownloadAnswerSheet).map { it.isShown })

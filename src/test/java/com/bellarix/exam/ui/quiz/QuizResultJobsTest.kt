@@ -27,8 +27,8 @@ import com.bellarix.exam.databinding.ItemScoreCardBinding
 import com.bellarix.exam.ui.quiz.attempts.QuizAttemptByIDActivity
 import com.bellarix.exam.ui.quiz.testpaper.result.QuizResultActivity
 import com.bellarix.exam.ui.quiz.testpaper.review.QuizReviewActivity
-import com.bellarix.exam.ui.rows
-import com.bellarix.exam.ui.texts
+import com.bellarix.exam.boundRows
+import com.bellarix.exam.texts
 import com.google.gson.JsonParser
 import com.squareup.moshi.Moshi
 import com.xwray.groupie.GroupAdapter
@@ -71,21 +71,21 @@ class QuizResultJobsTest : AppTest() {
         val list = activity.findViewById<RecyclerView>(R.id.list)
         waitFor { list.adapter!!.itemCount > 2 }
         val adapter = list.adapter as GroupAdapter<*>
-        val views = rows(list)
+        val views = boundRows(list)
         val row = { type: Class<*> -> views[(0 until adapter.itemCount).first { type.isInstance(adapter.getItem(it)) }] }
-        println("J29 result rows: ${views.flatMap(::texts)}")
+        println("J29 result rows: ${views.flatMap { it.texts() }}")
 
         val score = ItemScoreCardBinding.bind(row(ItemScoreCard::class.java))
         assertEquals(listOf("Correct: 2", "Incorrect: 1", "Not answered: 2"),
             listOf(score.titleCorrect, score.titleIncorrect, score.titleUnanswered).map { it.text.toString() })
         assertEquals("Marks: 5.0 / 17.0  Score: 29.41 %", score.piechart.data!!.dataSet.label)
-        assertTrue(views.flatMap(::texts).containsAll(listOf("Section A", "3 / 10 (30 %)", "Section B", "2 / 7 (28.57 %)")))
+        assertTrue(views.flatMap { it.texts() }.containsAll(listOf("Section A", "3 / 10 (30 %)", "Section B", "2 / 7 (28.57 %)")))
         assertEquals("Accuracy: 66.67 %", ItemAccuracyCardBinding.bind(row(ItemAccuracyCard::class.java)).piechart.data!!.dataSet.label)
 
-        val bars = { ItemDetailedPerformanceBinding.bind(rows(list)[adapter.itemCount - 1]).timeTaken.data!!.dataSet.entries.map { it.x to it.y } }
+        val bars = { ItemDetailedPerformanceBinding.bind(boundRows(list)[adapter.itemCount - 1]).timeTaken.data!!.dataSet.entries.map { it.x to it.y } }
         assertEquals(listOf(0f to 20f, 1f to 15f, 2f to 0f), bars())
         val buttons = ItemDynamicSectionBinding.bind(row(ItemDynamicSection::class.java)).showSection
-        assertEquals(listOf("Section A", "Section B"), texts(buttons))
+        assertEquals(listOf("Section A", "Section B"), buttons.texts())
         buttons.getChildAt(1).performClick()
         waitFor { bars() == listOf(0f to 5f, 1f to 0f) }
     }
@@ -105,7 +105,7 @@ class QuizResultJobsTest : AppTest() {
         println("J30 first question sent to the page: ${page()}")
         assertEquals(listOf(0, 1, 0, 0), page()["options"].asJsonArray.map { it.asJsonObject["isCorrectOption"].asInt })
         assertEquals("Plants take in carbon dioxide and give out oxygen.", page()["explanation"].asString)
-        assertEquals(listOf("Section A", "Section B"), texts(b.showSection))
+        assertEquals(listOf("Section A", "Section B"), b.showSection.texts())
         assertEquals(listOf(7001, "1/3", "00:20", false, true), state())
 
         val seen = (1..4).map { b.btnNext.performClick(); state() }
@@ -121,9 +121,9 @@ class QuizResultJobsTest : AppTest() {
         waitFor { activity.supportFragmentManager.findFragmentByTag("ResultReviewFragment")?.view != null }
         val grid = activity.supportFragmentManager.findFragmentByTag("ResultReviewFragment")!!.requireView().findViewById<RecyclerView>(R.id.list)
         val adapter = grid.adapter as GroupAdapter<*>
-        val cells = rows(grid)
+        val cells = boundRows(grid)
         val colours = (0 until adapter.itemCount).mapNotNull { (adapter.getItem(it) as? ItemQuizReviewStatus)?.imageResourceId }
-        assertEquals(listOf("Section A", "1", "2", "3", "Section B", "1", "2"), cells.flatMap(::texts))
+        assertEquals(listOf("Section A", "1", "2", "3", "Section B", "1", "2"), cells.flatMap { it.texts() })
         assertEquals(listOf(R.drawable.ic_circle_green, R.drawable.ic_circle_red, R.drawable.ic_circle_grey,
             R.drawable.ic_circle_green, R.drawable.ic_circle_grey), colours)
         cells[2].findViewById<View>(R.id.CLayout).performClick()
@@ -137,7 +137,7 @@ class QuizResultJobsTest : AppTest() {
         submit(501, 734215L, emptyList())
         val list = open(QuizResultActivity::class.java).findViewById<RecyclerView>(R.id.list)
         waitFor { list.adapter!!.itemCount > 0 }
-        assertEquals(listOf("You have not attempted this test"), rows(list).flatMap(::texts))
+        assertEquals(listOf("You have not attempted this test"), boundRows(list).flatMap { it.texts() })
     }
 
     @Test
@@ -151,10 +151,10 @@ class QuizResultJobsTest : AppTest() {
         waitFor { list.adapter!!.itemCount >= 2 }
         list.scrollBy(0, 2000)
         waitFor { list.adapter!!.itemCount == 3 }
-        val cards = rows(list).map { ItemQuizTestpaperListBinding.bind(it) }
-        println("J32 attempts: ${cards.map { texts(it.root) }}")
+        val cards = boundRows(list).map { ItemQuizTestpaperListBinding.bind(it) }
+        println("J32 attempts: ${cards.map { it.root.texts() }}")
         assertEquals(listOf("Science Unit Test 1", "Science Practical (Offline)", "Maths Weekly Quiz"), cards.map { it.tvTestpaperTitle.text.toString() })
-        assertEquals(listOf("Status: Result declared", "Result", "Review"), texts(cards[2].root).takeLast(3))
+        assertEquals(listOf("Status: Result declared", "Result", "Review"), cards[2].root.texts().takeLast(3))
         cards[2].tvResult.performClick()
         val next = nextStarted(activity)!!
         assertEquals(QuizResultActivity::class.java.name, next.component!!.className)

@@ -8,9 +8,9 @@ import com.bellarix.exam.AppPreferences
 import com.bellarix.exam.AppTest
 import com.bellarix.exam.R
 import com.bellarix.exam.ui.home.DashboardActivity
-import com.bellarix.exam.ui.home.row
-import com.bellarix.exam.ui.home.tap
-import com.bellarix.exam.ui.home.texts
+import com.bellarix.exam.row
+import com.bellarix.exam.tap
+import com.bellarix.exam.texts
 import com.bellarix.exam.ui.resources.foldercontent.FolderContentActivity
 import com.bellarix.exam.ui.video.player.VideoPlayerActivity
 import okhttp3.OkHttpClient

@@ -15,8 +15,8 @@ import com.bellarix.exam.core.ui.list.ItemQuizReportCard
 import com.bellarix.exam.databinding.FragmentCategoryFilterBinding
 import com.bellarix.exam.databinding.FragmentDateFilterBinding
 import com.bellarix.exam.databinding.ItemReportCardFilterBinding
-import com.bellarix.exam.ui.rows
-import com.bellarix.exam.ui.texts
+import com.bellarix.exam.boundRows
+import com.bellarix.exam.texts
 import com.xwray.groupie.GroupAdapter
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -43,7 +43,7 @@ class ReportCardJobTest : AppTest() {
         (0 until a.itemCount).mapNotNull { (a.getItem(it) as? ItemQuizReportCard)?.testpaperName }
     }
 
-    private fun filterRow() = ItemReportCardFilterBinding.bind(rows(list).first())
+    private fun filterRow() = ItemReportCardFilterBinding.bind(boundRows(list).first())
 
     private inline fun <reified T : DialogFragment> dialog(): T =
         activity.supportFragmentManager.fragments.filterIsInstance<T>().single()
@@ -69,7 +69,7 @@ class ReportCardJobTest : AppTest() {
         waitFor { papers().size >= 2 }
         list.scrollBy(0, 3000)
         waitFor { papers().size == 4 }
-        println("J33 report card: ${papers()}; filter row: ${texts(filterRow().root)}")
+        println("J33 report card: ${papers()}; filter row: ${filterRow().root.texts()}")
         assertEquals(listOf("Science Quick Check", "Science Unit Test 1", "Science Practical (Offline)", "Maths Weekly Quiz"), papers())
 
         filterRow().tvFilterByDate.performClick()
@@ -114,7 +114,7 @@ class ReportCardJobTest : AppTest() {
         val refusal = {
             dates.btnPositive.performClick()
             waitFor { true }
-            texts(dialog<DateFilterDialog>().dialog!!.window!!.decorView).last()
+            dialog<DateFilterDialog>().dialog!!.window!!.decorView.texts().last()
         }
         assertEquals("Please enter Start/End date", refusal())
         pick(dates.tvFromDate, -1)
@@ -147,7 +147,7 @@ class ReportCardJobTest : AppTest() {
         select(category.module, "Class 10")
         select(category.subject, "Mathematics")
         category.btnPositive.performClick()
-        waitFor { rows(list).flatMap(::texts).contains(activity.getString(R.string.no_report_card_available)) }
+        waitFor { boundRows(list).flatMap { it.texts() }.contains(activity.getString(R.string.no_report_card_available)) }
         assertEquals(emptyList<String>(), papers())
 
         filterRow().filterDate.performClick()

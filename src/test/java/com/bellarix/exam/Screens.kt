@@ -1,4 +1,4 @@
-package com.bellarix.exam.ui.home
+package com.bellarix.exam
 
 import android.view.View
 import android.view.View.MeasureSpec
@@ -6,12 +6,21 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
-/** Every text the view shows, its own and its children's, in screen order. */
+/** The texts of the visible text views in a view tree, in layout order. */
 fun View.texts(): List<String> = when {
     visibility != View.VISIBLE -> emptyList()
     this is TextView -> listOf(text.toString())
     this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
     else -> emptyList()
+}
+
+/** Every row of a list, each bound by the list's own adapter as the list would bind it. */
+@Suppress("UNCHECKED_CAST")
+fun boundRows(list: RecyclerView): List<View> {
+    val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+    return (0 until adapter.itemCount).map { i ->
+        adapter.createViewHolder(list, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView
+    }
 }
 
 /** The rows of a list, laid out at once as on a screen tall enough to show them all. */
