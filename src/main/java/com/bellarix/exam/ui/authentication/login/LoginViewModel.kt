@@ -9,13 +9,13 @@ import com.bellarix.exam.core.ui.BaseViewModel
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
-class LoginViewModel(private val apiService: ApiService) : BaseViewModel() {
+open class LoginViewModel(private val apiService: ApiService) : BaseViewModel() {
 
     val error: MutableLiveData<Throwable> = MutableLiveData()
 
     /**
-     * LoginActivity observes userMembershipResponse and LoginWithEmailActivity observes
-     * userMembership_2; each membership response is posted to both.
+     * LoginActivity observes userMembershipResponse, LoginWithEmailActivity and
+     * OtpVerificationActivity observe userMembership_2; each membership response is posted to both.
      */
     val userMembershipResponse: MutableLiveData<MembershipResponse> = MutableLiveData()
     val userMembership_2: MutableLiveData<MembershipResponse> = MutableLiveData()

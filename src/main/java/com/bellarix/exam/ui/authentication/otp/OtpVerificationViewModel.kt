@@ -2,14 +2,12 @@ package com.bellarix.exam.ui.authentication.otp
 
 import androidx.lifecycle.MutableLiveData
 import com.bellarix.exam.api.ApiService
-import com.bellarix.exam.api.model.auth.MembershipResponse
-import com.bellarix.exam.api.model.organizationCode.VerifyInstituteCodeRequest
-import com.bellarix.exam.api.model.organizationCode.VerifyInstituteCodeResponse
-import com.bellarix.exam.core.ui.BaseViewModel
-import io.reactivex.schedulers.Schedulers
-import timber.log.Timber
+import com.bellarix.exam.ui.authentication.login.LoginViewModel
 
-class OtpVerificationViewModel(private val apiService: ApiService) : BaseViewModel() {
+/**
+ * The login screens' membership and institute-code calls, plus the OTP screen's own state.
+ */
+class OtpVerificationViewModel(apiService: ApiService) : LoginViewModel(apiService) {
 
     /**
      * The code typed so far, the countdown text ("mm:ss") and whether the countdown runs; the
@@ -18,34 +16,4 @@ class OtpVerificationViewModel(private val apiService: ApiService) : BaseViewMod
     val otpText: MutableLiveData<String> = MutableLiveData()
     val timer: MutableLiveData<String> = MutableLiveData()
     val timerInProgress: MutableLiveData<Boolean> = MutableLiveData()
-
-    val error: MutableLiveData<Throwable> = MutableLiveData()
-    val userMembership_2: MutableLiveData<MembershipResponse> = MutableLiveData()
-    val instituteCodeResponse: MutableLiveData<VerifyInstituteCodeResponse> = MutableLiveData()
-
-    fun getUserMembership() {
-        disposables.add(
-            apiService.getUserMembership()
-                .subscribeOn(Schedulers.io())
-                .subscribe({ result ->
-                    userMembership_2.postValue(result)
-                }, { throwable ->
-                    error.postValue(throwable)
-                    Timber.e(throwable, "Invalid membership response")
-                })
-        )
-    }
-
-    fun verifyInstituteCode(request: VerifyInstituteCodeRequest) {
-        disposables.add(
-            apiService.verifyInstituteCode(request)
-                .subscribeOn(Schedulers.io())
-                .subscribe({ response ->
-                    instituteCodeResponse.postValue(response)
-                }, { throwable ->
-                    error.postValue(throwable)
-                    Timber.e(throwable, "Invalid institute code")
-                })
-        )
-    }
 }
