@@ -3,15 +3,14 @@ package com.bellarix.exam.ui.authentication.login
 import androidx.lifecycle.MutableLiveData
 import com.bellarix.exam.api.ApiService
 import com.bellarix.exam.api.model.auth.MembershipResponse
-import com.bellarix.exam.api.model.organizationCode.VerifyInstituteCodeRequest
-import com.bellarix.exam.api.model.organizationCode.VerifyInstituteCodeResponse
-import com.bellarix.exam.core.ui.BaseViewModel
+import com.bellarix.exam.ui.authentication.organizationCode.InstituteCodeViewModel
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
-open class LoginViewModel(private val apiService: ApiService) : BaseViewModel() {
-
-    val error: MutableLiveData<Throwable> = MutableLiveData()
+/**
+ * The institute-code check, plus the user's memberships that decide where a login goes next.
+ */
+open class LoginViewModel(private val apiService: ApiService) : InstituteCodeViewModel(apiService) {
 
     /**
      * LoginActivity observes userMembershipResponse, LoginWithEmailActivity and
@@ -19,7 +18,6 @@ open class LoginViewModel(private val apiService: ApiService) : BaseViewModel() 
      */
     val userMembershipResponse: MutableLiveData<MembershipResponse> = MutableLiveData()
     val userMembership_2: MutableLiveData<MembershipResponse> = MutableLiveData()
-    val instituteCodeResponse: MutableLiveData<VerifyInstituteCodeResponse> = MutableLiveData()
 
     fun getUserMembership() {
         disposables.add(
@@ -31,19 +29,6 @@ open class LoginViewModel(private val apiService: ApiService) : BaseViewModel() 
                 }, { throwable ->
                     error.postValue(throwable)
                     Timber.e(throwable, "Invalid membership response")
-                })
-        )
-    }
-
-    fun verifyInstituteCode(request: VerifyInstituteCodeRequest) {
-        disposables.add(
-            apiService.verifyInstituteCode(request)
-                .subscribeOn(Schedulers.io())
-                .subscribe({ response ->
-                    instituteCodeResponse.postValue(response)
-                }, { throwable ->
-                    error.postValue(throwable)
-                    Timber.e(throwable, "Invalid institute code")
                 })
         )
     }

@@ -8,7 +8,7 @@ import com.bellarix.exam.core.ui.BaseViewModel
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
-class InstituteCodeViewModel(private val apiService: ApiService) : BaseViewModel() {
+open class InstituteCodeViewModel(private val apiService: ApiService) : BaseViewModel() {
 
     val error: MutableLiveData<Throwable> = MutableLiveData()
     val instituteCodeResponse: MutableLiveData<VerifyInstituteCodeResponse> = MutableLiveData()
