@@ -6,11 +6,11 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bellarix.exam.AppTest
+import com.bellarix.exam.rows
 import com.bellarix.exam.R
 import com.bellarix.exam.core.ui.list.ItemQuizTestPaperList
 import com.bellarix.exam.ui.quiz.info.QuizInfoActivity
 import com.bellarix.exam.ui.quiz.testpaper.result.QuizResultActivity
-import com.bellarix.exam.ui.quiz.testpaper.rowAt
 import com.bellarix.exam.ui.quiz.testpaper.review.QuizReviewActivity
 import com.bellarix.exam.ui.quiz.testpaper.taketest.AttemptQuizActivity
 import com.google.android.material.tabs.TabLayout
@@ -99,5 +99,5 @@ class QuizDashboardTest : AppTest() {
     private fun list(f: Fragment) = f.requireView().findViewById<RecyclerView>(R.id.list)!!
     private fun adapter(f: Fragment) = list(f).adapter as GroupAdapter<*>
     private fun titles(f: Fragment) = (0 until adapter(f).itemCount).map { (adapter(f).getItem(it) as ItemQuizTestPaperList).testpaperName }
-    private fun row(f: Fragment, position: Int) = list(f).rowAt(position)
+    private fun row(f: Fragment, position: Int) = list(f).rows()[position]
 }

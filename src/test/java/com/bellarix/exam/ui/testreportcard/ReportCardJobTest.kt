@@ -59,6 +59,17 @@ class ReportCardJobTest : AppTest() {
         waitFor { date.text == d.toString() }
     }
 
+    /** The category filter set to CBSE > Class 10 > Mathematics. */
+    private fun filterByMathematics() {
+        filterRow().tvFilterByCategory.performClick()
+        waitFor { dialog<CategoryFilterDialog>().view != null }
+        val category = FragmentCategoryFilterBinding.bind(dialog<CategoryFilterDialog>().requireView())
+        select(category.course, "CBSE")
+        select(category.module, "Class 10")
+        select(category.subject, "Mathematics")
+        category.btnPositive.performClick()
+    }
+
     private fun select(spinner: Spinner, text: String) {
         waitFor { spinner.isShown && (0 until (spinner.adapter?.count ?: 0)).any { "${spinner.adapter.getItem(it)}" == text } }
         spinner.setSelection((0 until spinner.adapter.count).first { "${spinner.adapter.getItem(it)}" == text })
@@ -85,13 +96,7 @@ class ReportCardJobTest : AppTest() {
         chip.performClick()
         waitFor { papers() == listOf("Science Quick Check", "Science Unit Test 1") && filterRow().filterDate.visibility == View.GONE }
 
-        filterRow().tvFilterByCategory.performClick()
-        waitFor { dialog<CategoryFilterDialog>().view != null }
-        val category = FragmentCategoryFilterBinding.bind(dialog<CategoryFilterDialog>().requireView())
-        select(category.course, "CBSE")
-        select(category.module, "Class 10")
-        select(category.subject, "Mathematics")
-        category.btnPositive.performClick()
+        filterByMathematics()
         waitFor { papers() == listOf("Maths Weekly Quiz") }
         println("J33 category filter: ${filterRow().filterCat.text} -> ${papers()}")
         assertEquals("Mathematics", filterRow().filterCat.text.toString())
@@ -140,13 +145,7 @@ class ReportCardJobTest : AppTest() {
         pick(dates.tvToDate, 0)
         dates.btnPositive.performClick()
         waitFor { papers().size == 2 && activity.supportFragmentManager.fragments.none { it is DateFilterDialog } }
-        filterRow().tvFilterByCategory.performClick()
-        waitFor { dialog<CategoryFilterDialog>().view != null }
-        val category = FragmentCategoryFilterBinding.bind(dialog<CategoryFilterDialog>().requireView())
-        select(category.course, "CBSE")
-        select(category.module, "Class 10")
-        select(category.subject, "Mathematics")
-        category.btnPositive.performClick()
+        filterByMathematics()
         waitFor { boundRows(list).flatMap { it.texts() }.contains(activity.getString(R.string.no_report_card_available)) }
         assertEquals(emptyList<String>(), papers())
 

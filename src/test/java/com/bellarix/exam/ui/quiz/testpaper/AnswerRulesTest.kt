@@ -1,12 +1,9 @@
 package com.bellarix.exam.ui.quiz.testpaper
 
-import android.content.Intent
-import android.view.View
 import com.bellarix.exam.AppTest
 import com.bellarix.exam.R
 import com.bellarix.exam.api.model.quiz.testpaper.taketest.QuizTestPaperTakeTest
 import com.bellarix.exam.api.model.quiz.testpaper.taketestcleaned.QuizTestPaperTakeTestCleaned
-import com.bellarix.exam.ui.quiz.testpaper.taketest.AttemptQuizActivity
 import com.bellarix.exam.ui.quiz.testpaper.taketest.AttemptQuizFragment
 import com.bellarix.exam.ui.quiz.testpaper.taketest.AttemptQuizViewModel
 import com.squareup.moshi.Moshi
@@ -20,12 +17,8 @@ import org.junit.Test
 class AnswerRulesTest : AppTest() {
     private fun startPaper(): QuizPage {
         signIn()
-        val quiz = QuizPage(this, Intent(app, AttemptQuizActivity::class.java)
-            .putExtra("testPaperId", 501).putExtra("accessToken", "734215").putExtra("batchId", 11))
-        waitFor { quiz.view(R.id.btn_start_test).visibility == View.VISIBLE }
-        quiz.click(R.id.btn_start_test)
-        quiz.answerDialog()
-        waitFor { quiz.view(R.id.questionHeader).visibility == View.VISIBLE }
+        val quiz = QuizPage(this)
+        quiz.start()
         return quiz
     }
 

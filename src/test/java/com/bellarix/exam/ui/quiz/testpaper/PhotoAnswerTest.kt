@@ -2,16 +2,13 @@ package com.bellarix.exam.ui.quiz.testpaper
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.provider.MediaStore
-import android.view.View
 import android.view.ViewGroup
 import com.bellarix.exam.AppTest
 import com.bellarix.exam.R
-import com.bellarix.exam.ui.quiz.testpaper.taketest.AttemptQuizActivity
 import com.bellarix.exam.ui.quiz.testpaper.taketest.AttemptQuizFragment
 import com.bellarix.exam.ui.quiz.testpaper.taketest.camera.CameraFragment
 import com.theartofdev.edmodo.cropper.CropImageActivity
@@ -27,12 +24,8 @@ class PhotoAnswerTest : AppTest() {
     @Test
     fun photoIsCroppedUploadedAndPreviewed() {
         signIn()
-        val quiz = QuizPage(this, Intent(app, AttemptQuizActivity::class.java)
-            .putExtra("testPaperId", 501).putExtra("accessToken", "734215").putExtra("batchId", 11))
-        waitFor { quiz.view(R.id.btn_start_test).visibility == View.VISIBLE }
-        quiz.click(R.id.btn_start_test)
-        quiz.answerDialog()
-        waitFor { quiz.view(R.id.questionHeader).visibility == View.VISIBLE }
+        val quiz = QuizPage(this)
+        quiz.start()
         (quiz.view(R.id.showSection) as ViewGroup).getChildAt(1).performClick()
         quiz.click(R.id.btn_next)
         assertEquals(7005, quiz.question().getInt("questionID"))

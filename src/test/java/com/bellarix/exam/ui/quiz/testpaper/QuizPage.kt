@@ -8,7 +8,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import com.bellarix.exam.AppTest
 import com.bellarix.exam.R
 import com.bellarix.exam.ui.quiz.testpaper.taketest.AttemptQuizActivity
@@ -23,6 +22,10 @@ import org.robolectric.shadows.ShadowDialog
  * read from the last loaded url.
  */
 class QuizPage(private val test: AppTest, intent: Intent) {
+    /** Paper 501 opened as the Take Test button opens it. */
+    constructor(test: AppTest) : this(test, Intent(test.app, AttemptQuizActivity::class.java)
+        .putExtra("testPaperId", 501).putExtra("accessToken", "734215").putExtra("batchId", 11))
+
     val activity: AttemptQuizActivity = test.launch(AttemptQuizActivity::class.java, intent).get()
     private val root get() = activity.supportFragmentManager.findFragmentById(R.id.fragment)!!.requireView()
     val web: WebView get() = root.findViewById(R.id.webView)
@@ -56,15 +59,16 @@ class QuizPage(private val test: AppTest, intent: Intent) {
 
     fun dialog(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
     fun message(): String = dialog().findViewById<TextView>(android.R.id.message).text.toString()
+    /** Start, confirmed, until the first question shows. */
+    fun start() {
+        test.waitFor { view(R.id.btn_start_test).visibility == View.VISIBLE }
+        click(R.id.btn_start_test)
+        answerDialog()
+        test.waitFor { view(R.id.questionHeader).visibility == View.VISIBLE }
+    }
+
     fun answerDialog(positive: Boolean = true) {
         dialog().getButton(if (positive) DialogInterface.BUTTON_POSITIVE else DialogInterface.BUTTON_NEGATIVE).performClick()
         test.waitFor { true }
     }
-}
-
-/** The row view at [position], after laying the list out on a tall screen. */
-fun RecyclerView.rowAt(position: Int): View {
-    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-    layout(0, 0, 1080, 4000)
-    return findViewHolderForAdapterPosition(position)!!.itemView
 }

@@ -1,16 +1,15 @@
 package com.bellarix.exam.ui.quiz.testpaper
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellarix.exam.AppPreferences
 import com.bellarix.exam.AppTest
+import com.bellarix.exam.rows
 import com.bellarix.exam.R
 import com.bellarix.exam.ui.quiz.QuizDashboardActivity
 import com.bellarix.exam.ui.quiz.QuizDashboardUpcomingFragment
-import com.bellarix.exam.ui.quiz.testpaper.taketest.AttemptQuizActivity
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -26,12 +25,8 @@ class ResubmitTest : AppTest() {
     fun timedOutAttemptIsResubmittedFromTheUpcomingTab() {
         signIn()
         AppPreferences.instituteId = "101"
-        val quiz = QuizPage(this, Intent(app, AttemptQuizActivity::class.java)
-            .putExtra("testPaperId", 501).putExtra("accessToken", "734215").putExtra("batchId", 11))
-        waitFor { quiz.view(R.id.btn_start_test).visibility == View.VISIBLE }
-        quiz.click(R.id.btn_start_test)
-        quiz.answerDialog()
-        waitFor { quiz.view(R.id.questionHeader).visibility == View.VISIBLE }
+        val quiz = QuizPage(this)
+        quiz.start()
         quiz.page("onSelectOption", 1)
 
         // The 30 minutes run out with the network down: the countdown submits on its own, which fails.
@@ -51,7 +46,7 @@ class ResubmitTest : AppTest() {
         val upcoming = activity.supportFragmentManager.fragments.first { it is QuizDashboardUpcomingFragment }
         val list = upcoming.requireView().findViewById<RecyclerView>(R.id.list)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        val row = list.rowAt(0)
+        val row = list.rows()[0]
         assertEquals("Status: " + app.getString(R.string.re_submit_test), row.findViewById<TextView>(R.id.tv_status).text.toString())
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE),
             listOf(R.id.tv_resubmit, R.id.tv_take_test, R.id.tv_resume_test).map { row.findViewById<View>(it).visibility })

@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.bellarix.exam.AppPreferences
 import com.bellarix.exam.AppTest
+import com.bellarix.exam.rows
 import com.bellarix.exam.R
 import com.bellarix.exam.core.ui.list.ItemQuizReviewStatus
 import com.bellarix.exam.ui.quiz.testpaper.result.QuizResultActivity
@@ -35,9 +36,7 @@ class TakeTestTest : AppTest() {
         var quiz = QuizPage(this, intent(resume = false))
         waitFor { quiz.view(R.id.btn_start_test).visibility == View.VISIBLE }
         assertEquals("showInstruction" to "<p>Answer all questions. Wrong answers in Section A lose marks.</p>", quiz.lastCall())
-        quiz.click(R.id.btn_start_test)
-        quiz.answerDialog()
-        waitFor { quiz.view(R.id.questionHeader).visibility == View.VISIBLE }
+        quiz.start()
         assertEquals(7001, quiz.shown())
 
         // Single choice: the page unselects the old option before selecting the new one.
@@ -96,7 +95,7 @@ class TakeTestTest : AppTest() {
             listOf(R.drawable.ic_circle_green, R.drawable.ic_circle_green, R.drawable.ic_circle_green, R.drawable.ic_circle_orange, R.drawable.ic_circle_green),
             cells.map { it.imageResourceId }
         )
-        sheet.findViewById<RecyclerView>(R.id.list).rowAt(3).performClick()
+        sheet.findViewById<RecyclerView>(R.id.list).rows()[3].performClick()
         waitFor { quiz.shown() == 7003 }
         // Clear: the page empties the field and asks to reset the attempt, which the server drops.
         quiz.page("getNumericalAnswer", "")
