@@ -28,9 +28,9 @@ import com.bellarix.exam.ui.authentication.signup.SignupWithEmailActivity
 import com.bellarix.exam.ui.home.DashboardActivity
 import com.bellarix.exam.ui.home.user.UserTypeActivity
 import com.bellarix.exam.ui.profile.ProfileActivity
+import com.bellarix.exam.ui.quiz.info.QuizInfoActivity
 import com.facebook.login.FacebookLoginActivity
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -42,11 +42,6 @@ import org.robolectric.shadows.ShadowServiceManager
 
 /** J2-J9: choosing a role and signing in or up, as a user does it, against the backend stand-in. */
 class SignInJobsTest : SignInTest() {
-
-    @After
-    fun defaultGoogleAccount() {
-        PlayServicesCredentialProvider.nextAccount = "google.user@example.com"
-    }
 
     @Test
     fun j2ChooseRole() {
@@ -199,6 +194,31 @@ class SignInJobsTest : SignInTest() {
         waitNext(login, ProfileActivity::class.java)
         assertEquals("facebook.user@example.com", AppPreferences.email)
         assertNotEquals(-1, AppPreferences.userId)
+    }
+
+    @Test
+    fun j17TestLinkSurvivesEmailAndPhoneLogin() {
+        AppPreferences.appUserType = AppConstants.USER_TYPE_STUDENT
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.examportal.example/test?access_code=582931&institute_id=101"))
+        val loginIntent = waitNext(launch(DashboardActivity::class.java, link.setClass(app, DashboardActivity::class.java)).get(), LoginActivity::class.java)
+
+        val login = launch(LoginActivity::class.java, loginIntent).get()
+        login.tap(R.id.btn_login_with_email)
+        val email = launch(LoginWithEmailActivity::class.java, waitNext(login, LoginWithEmailActivity::class.java)).get()
+        email.type(R.id.et_signup_email, "student@example.com")
+        email.type(R.id.et_signup_password, "student123")
+        email.tap(R.id.btn_login_with_email)
+        val dash = launch(DashboardActivity::class.java, waitNext(email, DashboardActivity::class.java)).get()
+        assertEquals(502, waitNext(dash, QuizInfoActivity::class.java).getIntExtra("testPaperId", 0))
+
+        AppPreferences.isLoggedIn = false
+        val phoneLogin = launch(LoginActivity::class.java, loginIntent).get()
+        phoneLogin.type(R.id.editText5, "9876543210")
+        phoneLogin.tap(R.id.btPhoneNoSignUp)
+        val otp = launch(OtpVerificationActivity::class.java, waitNext(phoneLogin, OtpVerificationActivity::class.java)).get()
+        otp.type(R.id.edit_text_otp_code, backend.smsCode("+919876543210")!!)
+        val dash2 = launch(DashboardActivity::class.java, waitNext(otp, DashboardActivity::class.java)).get()
+        assertEquals(502, waitNext(dash2, QuizInfoActivity::class.java).getIntExtra("testPaperId", 0))
     }
 
     /** Robolectric has no Play Store: install one whose referrer service answers [referrer]. */

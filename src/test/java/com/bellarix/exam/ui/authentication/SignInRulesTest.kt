@@ -1,19 +1,24 @@
 package com.bellarix.exam.ui.authentication
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.credentials.playservices.PlayServicesCredentialProvider
 import com.bellarix.exam.AppPreferences
 import com.bellarix.exam.R
 import com.bellarix.exam.core.constants.AppConstants
 import com.bellarix.exam.ui.authentication.login.LoginActivity
 import com.bellarix.exam.ui.authentication.login.email.LoginWithEmailActivity
 import com.bellarix.exam.ui.authentication.otp.OtpVerificationActivity
+import com.bellarix.exam.ui.home.DashboardActivity
 import com.bellarix.exam.ui.home.teacherdashboard.TeacherDashboardActivity
 import com.bellarix.exam.ui.profile.ProfileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowServiceManager
 
 /** The rules the sign-in jobs rest on: the stored session, where a login leads, a token the server refuses. */
 class SignInRulesTest : SignInTest() {
@@ -59,6 +64,28 @@ class SignInRulesTest : SignInTest() {
         waitNext(email, TeacherDashboardActivity::class.java)
         assertTrue(AppPreferences.hasTeacherLoginSession())
         assertEquals("101", AppPreferences.instituteId)
+    }
+
+    @Test
+    fun refusedInstituteCodeLetsEmailAndGoogleLoginGoOn() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.examportal.example/join?institute_code=NOPE99"))
+        val login = loginScreen(intent = link)
+        assertEquals("NOPE99", AppPreferences.instituteCode)
+        login.tap(R.id.btn_login_with_email)
+        val email = launch(LoginWithEmailActivity::class.java, waitNext(login, LoginWithEmailActivity::class.java)).get()
+        email.type(R.id.et_signup_email, "student@example.com")
+        email.type(R.id.et_signup_password, "student123")
+        email.tap(R.id.btn_login_with_email)
+        waitNext(email, DashboardActivity::class.java)
+        assertNull(nextStarted(email))
+
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        PlayServicesCredentialProvider.nextAccount = "student@example.com"
+        AppPreferences.isLoggedIn = false
+        val google = loginScreen(intent = link)
+        google.tap(R.id.btn_login_with_google)
+        waitNext(google, DashboardActivity::class.java)
+        assertNull(nextStarted(google))
     }
 
     @Test

@@ -5,17 +5,24 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.credentials.playservices.PlayServicesCredentialProvider
 import com.bellarix.exam.AppPreferences
 import com.bellarix.exam.AppTest
 import com.bellarix.exam.texts
 import com.bellarix.exam.core.constants.AppConstants
 import com.bellarix.exam.ui.authentication.login.LoginActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** What the sign-in tests do on the screens: type, tap, read texts, dialogs and the next screen. */
 abstract class SignInTest : AppTest() {
+
+    @After
+    fun defaultGoogleAccount() {
+        PlayServicesCredentialProvider.nextAccount = "google.user@example.com"
+    }
 
     /** Waits until the screen (e.g. a snackbar on it) shows [text]. */
     protected fun Activity.waitShows(text: String) = waitFor { text in window.decorView.texts() }

@@ -177,6 +177,8 @@ class LoginActivity : AppCompatActivity() {
 
         binding.btnLoginWithEmail.setOnClickListener {
             val intent = Intent(this, LoginWithEmailActivity::class.java)
+            intent.putExtra("accessCode", accessCode)
+            intent.putExtra("instituteId", quizInstituteId)
             startActivity(intent)
         }
 
@@ -576,7 +578,8 @@ class LoginActivity : AppCompatActivity() {
                                     Intent(
                                         this,
                                         OtpVerificationActivity::class.java
-                                    )
+                                    ).putExtra("accessCode", accessCode)
+                                        .putExtra("instituteId", quizInstituteId)
                                 )
 
                                 Handler(Looper.getMainLooper()).postDelayed({

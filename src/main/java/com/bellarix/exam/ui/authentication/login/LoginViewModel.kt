@@ -5,6 +5,7 @@ import com.bellarix.exam.api.ApiService
 import com.bellarix.exam.api.model.auth.MembershipResponse
 import com.bellarix.exam.ui.authentication.organizationCode.InstituteCodeViewModel
 import io.reactivex.schedulers.Schedulers
+import retrofit2.HttpException
 import timber.log.Timber
 
 /**
@@ -18,6 +19,15 @@ open class LoginViewModel(private val apiService: ApiService) : InstituteCodeVie
      */
     val userMembershipResponse: MutableLiveData<MembershipResponse> = MutableLiveData()
     val userMembership_2: MutableLiveData<MembershipResponse> = MutableLiveData()
+
+    /**
+     * LoginActivity and LoginWithEmailActivity go on to their next screen when the institute-code
+     * response is null, as for a code that the server refused; a refused token (403) has sent the
+     * user back to login already.
+     */
+    override fun onInstituteCodeRefused(throwable: Throwable) {
+        if ((throwable as? HttpException)?.code() != 403) instituteCodeResponse.postValue(null)
+    }
 
     fun getUserMembership() {
         disposables.add(

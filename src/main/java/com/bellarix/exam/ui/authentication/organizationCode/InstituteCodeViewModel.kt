@@ -22,7 +22,11 @@ open class InstituteCodeViewModel(private val apiService: ApiService) : BaseView
                 }, { throwable ->
                     error.postValue(throwable)
                     Timber.e(throwable, "Invalid institute code")
+                    onInstituteCodeRefused(throwable)
                 })
         )
     }
+
+    /** InstituteCodeVerifyActivity stays on its screen and shows the error. */
+    protected open fun onInstituteCodeRefused(throwable: Throwable) {}
 }

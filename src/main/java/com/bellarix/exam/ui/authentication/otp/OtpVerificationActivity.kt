@@ -311,6 +311,8 @@ class OtpVerificationActivity : BaseActivity() {
      */
     private fun launchDashboardActivity(){
         val intent = Intent(baseContext, DashboardActivity::class.java).apply {
+            putExtra("accessCode", getIntent().getStringExtra("accessCode"))
+            putExtra("instituteId", getIntent().getStringExtra("instituteId"))
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
         startActivity(intent)

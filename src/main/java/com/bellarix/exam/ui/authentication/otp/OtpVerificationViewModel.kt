@@ -9,6 +9,9 @@ import com.bellarix.exam.ui.authentication.login.LoginViewModel
  */
 class OtpVerificationViewModel(apiService: ApiService) : LoginViewModel(apiService) {
 
+    /** OtpVerificationActivity goes on to its next screen from its error observer. */
+    override fun onInstituteCodeRefused(throwable: Throwable) {}
+
     /**
      * The code typed so far, the countdown text ("mm:ss") and whether the countdown runs; the
      * activity writes all three and observes them.

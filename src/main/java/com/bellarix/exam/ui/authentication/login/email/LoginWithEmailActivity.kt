@@ -154,6 +154,8 @@ class LoginWithEmailActivity : BaseActivity() {
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
                 val intent = Intent(baseContext, SignupWithEmailActivity::class.java)
+                intent.putExtra("accessCode", this@LoginWithEmailActivity.intent.getStringExtra("accessCode"))
+                intent.putExtra("instituteId", this@LoginWithEmailActivity.intent.getStringExtra("instituteId"))
                 startActivity(intent)
             }
         }
@@ -222,6 +224,8 @@ class LoginWithEmailActivity : BaseActivity() {
 
     private fun launchDashboardActivity() {
         val intent = Intent(baseContext, DashboardActivity::class.java)
+        intent.putExtra("accessCode", getIntent().getStringExtra("accessCode"))
+        intent.putExtra("instituteId", getIntent().getStringExtra("instituteId"))
         // NEW_TASK together with CLEAR_TASK removes the whole back stack, so this activity is not
         // finished explicitly here, unlike the profile and teacher-dashboard launches.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
