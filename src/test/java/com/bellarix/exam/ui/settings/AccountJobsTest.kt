@@ -124,6 +124,7 @@ class AccountJobsTest : AppTest() {
         val root = settings.window.decorView
         root.text("student@example.com")
         root.text("Sunrise Academy")
+        root.text("App Version :  1.0")
 
         root.all().filterIsInstance<SwitchCompat>().single().performClick()
         waitFor { AppPreferences.firebaseToken != null }
