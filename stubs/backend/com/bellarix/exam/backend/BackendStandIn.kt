@@ -482,7 +482,7 @@ class BackendStandIn private constructor(internal val seed: Seed) {
     }
 
     /** A one-page PDF showing one line of text. */
-    private fun pdf(text: String): ByteArray {
+    internal fun pdf(text: String): ByteArray {
         val stream = "BT /F1 18 Tf 60 760 Td (" + text.replace(Regex("[()\\\\]"), "") + ") Tj ET"
         val objects = listOf(
             "<< /Type /Catalog /Pages 2 0 R >>",

@@ -105,8 +105,13 @@ class SeedAttempt(
     val paper: Int = 0,
     val startedDays: Double = 0.0,
     val timeTaken: Int = 0,
-    val answers: List<Answer> = emptyList()
+    val answers: List<Answer> = emptyList(),
+    /** Offline papers: the teacher's evaluation of the answer sheet (made on the web dashboard); null: not evaluated. */
+    val evaluation: Evaluation? = null
 )
+
+/** Marks given to an offline answer sheet, [days] when it was evaluated. */
+class Evaluation(val marks: Double = 0.0, val days: Double = 0.0)
 
 class Folder(val id: Int = 0, val batch: Int = 0, val content: Int = 1, val parent: Int? = null, val title: String = "")
 

@@ -1,11 +1,12 @@
 // Stand-in for the app's REST backend: the test paper part of BackendStandIn. Lists by tab and
 // attempts (paged, with absolute `next` links), paper info and details, start/resume, saving and
 // clearing answers, submit with scoring (marks, negative marks, per section), results and reviews,
-// offline papers with a PDF answer sheet, the report card with date and category filters, and the
-// category tree.
+// offline papers with a PDF answer sheet and the teacher's evaluation of it, the report card with
+// date and category filters, and the category tree.
 package com.bellarix.exam.backend
 
 import com.bellarix.exam.backend.BackendStandIn.Req
+import com.bellarix.exam.backend.BackendStandIn.StoredFile
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -24,6 +25,8 @@ internal class Attempt(val id: Int, val user: Int, val paper: Int, val startedAt
     var submittedAt: Instant? = null
     /** Seconds. */
     var timeTaken = 0
+    /** The teacher's evaluation of an offline answer sheet. */
+    var evaluation: Evaluation? = null
 }
 
 private enum class Mark { CORRECT, INCORRECT, NOT_ANSWERED, NOT_EVALUATED }
@@ -33,9 +36,11 @@ private class Graded(val question: Question, val mark: Mark, val marks: Double)
 private class Tally(val graded: List<Graded>) {
     val marks = graded.sumOf { it.marks }
     val total = graded.sumOf { it.question.marks }
-    val percent = if (total > 0) marks * 100 / total else 0.0
+    val percent = percent(marks, total)
     fun count(m: Mark) = graded.count { it.mark == m }
 }
+
+private fun percent(marks: Double, total: Double) = if (total > 0) marks * 100 / total else 0.0
 
 private class Page<T>(val items: List<T>, val next: String?, val previous: String?, val number: Int, val first: Int, val count: Int)
 
@@ -56,11 +61,20 @@ internal fun BackendStandIn.attemptOf(u: User, p: Paper): Attempt? =
         }
     }
 
+/** Seeded attempts are submitted; those of offline papers come with their answer sheet and any evaluated PDF. */
 internal fun BackendStandIn.loadSeedAttempts() = seed.attempts.forEach { s ->
-    attempts += Attempt(nextId(), s.user, s.paper, at(s.startedDays)).apply {
+    val a = Attempt(nextId(), s.user, s.paper, at(s.startedDays)).apply {
         s.answers.forEach { answers[it.question] = it }
         timeTaken = s.timeTaken
         submittedAt = startedAt.plusSeconds(s.timeTaken.toLong())
+        evaluation = s.evaluation
+    }
+    attempts += a
+    val p = seed.papers.first { it.id == s.paper }
+    val u = users.first { it.id == s.user }
+    if (p.offline) files[offlineKey(p, u)] = StoredFile(pdf("Answer sheet: ${u.firstName} ${u.lastName}"), "application/pdf", a.submittedAt!!)
+    s.evaluation?.let { e ->
+        files[evaluationKey(p, u)] = StoredFile(pdf("${p.name}: ${num(e.marks)} / ${num(p.totalMarks)}"), "application/pdf", at(e.days))
     }
 }
 
@@ -71,6 +85,7 @@ private fun questions(p: Paper) = p.sections.flatMap { it.questions }
 
 private fun imageKey(a: Attempt, q: Question, n: Int) = "answers/${a.id}/${q.id}/$n.jpg"
 private fun offlineKey(p: Paper, u: User) = "offline/${p.id}/${u.id}.pdf"
+private fun evaluationKey(p: Paper, u: User) = "evaluations/${p.id}/${u.id}.pdf"
 
 private fun BackendStandIn.answered(a: Attempt, q: Question): Boolean {
     val ans = a.answers[q.id]
@@ -122,7 +137,7 @@ private fun BackendStandIn.listItem(u: User, p: Paper): Map<String, Any?> {
     val submitted = a?.submittedAt != null
     val canShow = !p.offline && submitted && (p.showResultImmediately || !now.isBefore(resultAt(p)))
     val message = when {
-        canShow -> "Result declared"
+        canShow || a?.evaluation != null -> "Result declared"
         submitted && !p.offline -> "Result on ${day(resultAt(p))}"
         submitted -> "Answer sheet submitted"
         now.isBefore(start(p)) -> "Starts on ${day(start(p))}"
@@ -139,7 +154,7 @@ private fun BackendStandIn.listItem(u: User, p: Paper): Map<String, Any?> {
         "can_resume_test" to (!p.offline && isOpen(p) && a != null && !submitted && now.isBefore(deadline(a, p))),
         "can_show_result" to canShow, "can_show_result_message" to message,
         "can_upload_pdf" to (p.offline && isOpen(p) && !submitted && !p.atPhysicalCenter),
-        "can_show_result_pdf" to false, "can_show_result_pdf_message" to if (p.offline) message else "",
+        "can_show_result_pdf" to (a?.evaluation != null), "can_show_result_pdf_message" to if (p.offline) message else "",
         "marks_obtained" to if (canShow) num(Tally(questions(p).map { grade(a!!, it) }).marks) else null
     )
 }
@@ -292,7 +307,7 @@ internal fun BackendStandIn.deleteAnswer(r: Req): Any {
     return mapOf("question_id" to q.id, "detail" to "Answer cleared.")
 }
 
-/** Answers in the submitted paper add to (and replace) the saved ones; then the attempt is closed. */
+/** Answers in the submitted paper add to (and replace) the saved ones; a question left unanswered keeps the time sent. Then the attempt is closed. */
 internal fun BackendStandIn.submitPaper(r: Req): Any {
     val (p, a) = openAttempt(r)
     r.json.get("sections").list().flatMap { it.asJsonObject.get("questions").list() }.map { it.asJsonObject }.forEach { jq ->
@@ -302,10 +317,11 @@ internal fun BackendStandIn.submitPaper(r: Req): Any {
         val solutions = if (q.type == FILL_IN) "alternate_solutions" else "solutions"
         val text = jq.get(solutions).list().firstOrNull()?.asJsonObject?.get("user_answer")?.takeUnless { it.isJsonNull }?.asString
         val time = jq.get("timeTaken")?.asString ?: a.answers[q.id]?.time
-        when {
-            q.type in listOf(SUBJECTIVE, NUMERICAL, FILL_IN) && !text.isNullOrBlank() -> a.answers[q.id] = Answer(q.id, text = text, time = time)
+        a.answers[q.id] = when {
+            q.type in listOf(SUBJECTIVE, NUMERICAL, FILL_IN) && !text.isNullOrBlank() -> Answer(q.id, text = text, time = time)
             q.type !in listOf(SUBJECTIVE, NUMERICAL, FILL_IN) && chosen.isNotEmpty() ->
-                a.answers[q.id] = Answer(q.id, if (q.type == MULTIPLE) chosen else chosen.take(1), time = time)
+                Answer(q.id, if (q.type == MULTIPLE) chosen else chosen.take(1), time = time)
+            else -> a.answers[q.id] ?: Answer(q.id, time = time)
         }
     }
     a.timeTaken = (r.int("timeTaken") ?: elapsed(a, p)).coerceIn(0, p.timeAllowed * 60)
@@ -381,12 +397,14 @@ internal fun BackendStandIn.offlinePaper(r: Req): Any {
     val item = listItem(r.user, p)
     if (r.params[2] == "1" && isOpen(p) && attemptOf(r.user, p) == null) attempts += Attempt(nextId(), r.user.id, p.id, now)
     val sheet = files[offlineKey(p, r.user)]
+    val e = attemptOf(r.user, p)?.evaluation
     return item + mapOf(
         "aws" to if (r.params[2] == "1" && item["can_upload_pdf"] == true) uploadForm(offlineKey(p, r.user), "application/pdf") else null,
         "testpaper_url" to fileUrl("papers/${p.id}.pdf"), "pdf_uploaded" to (sheet != null),
         "pdf_uploaded_at" to sheet?.let { iso(it.at) }, "pdf_url" to if (sheet != null) fileUrl(offlineKey(p, r.user)) else "",
-        "pdf_evaluated" to false, "pdf_evaluated_at" to null, "evaluation_url" to "",
-        "total_marks" to p.totalMarks, "marks_obtained" to 0.0, "score" to 0.0
+        "pdf_evaluated" to (e != null), "pdf_evaluated_at" to e?.let { iso(at(it.days)) },
+        "evaluation_url" to if (e != null) fileUrl(evaluationKey(p, r.user)) else "", "total_marks" to p.totalMarks,
+        "marks_obtained" to (e?.marks ?: 0.0), "score" to (e?.let { num(percent(it.marks, p.totalMarks)).toDouble() } ?: 0.0)
     )
 }
 
@@ -420,15 +438,16 @@ internal fun BackendStandIn.reportCard(r: Req): Any {
             val item = listItem(r.user, p)
             val shown = item["can_show_result"] == true
             val t = Tally(if (shown) questions(p).map { grade(a!!, it) } else emptyList())
+            val e = a?.evaluation
             mapOf(
                 "id" to p.id, "testpaper_id" to p.id, "testpaper_name" to p.name, "testpaper_type" to if (p.offline) 2 else 1,
                 "cat_name" to categoryName(p.category), "assigned_on" to iso(start(p)),
                 "attempted_at" to (a?.submittedAt?.let(::iso) ?: ""), "is_quiz_submitted" to (a?.submittedAt != null),
-                "can_show_result" to shown, "can_show_result_pdf" to false, "status" to item["can_show_result_message"],
+                "can_show_result" to shown, "can_show_result_pdf" to (e != null), "status" to item["can_show_result_message"],
                 "correct" to t.count(Mark.CORRECT), "incorrect" to t.count(Mark.INCORRECT),
                 "not_attempted" to t.count(Mark.NOT_ANSWERED), "not_evaluated" to t.count(Mark.NOT_EVALUATED),
                 "total_marks" to if (p.offline) p.totalMarks else questions(p).sumOf { it.marks },
-                "marks_obtained" to num(t.marks), "score" to num(t.percent)
+                "marks_obtained" to num(e?.marks ?: t.marks), "score" to num(e?.let { percent(it.marks, p.totalMarks) } ?: t.percent)
             )
         }
     )

@@ -20,13 +20,13 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J31: offline paper 503 (code 419608), taken on paper and handed in as one PDF. */
+/** J31: offline paper 503 (code 419608), taken on paper and handed in as one PDF; 505, handed in and evaluated. */
 class OfflineTestJobTest : AppTest() {
 
-    private fun open(pageTypeId: Int): Pair<OfflineResultActivity, ActivityOfflineResultBinding> {
+    private fun open(pageTypeId: Int, id: Int = 503, code: String = "419608"): Pair<OfflineResultActivity, ActivityOfflineResultBinding> {
         // As the paper lists open it.
         val intent = Intent(app, OfflineResultActivity::class.java)
-            .putExtra("testPaperId", 503).putExtra("accessToken", "419608").putExtra("pageTypeId", pageTypeId)
+            .putExtra("testPaperId", id).putExtra("accessToken", code).putExtra("pageTypeId", pageTypeId)
         val activity = launch(OfflineResultActivity::class.java, intent).get()
         val b = ActivityOfflineResultBinding.bind(activity.findViewById(R.id.coordinatorLayoutOffline))
         waitFor { b.tvTitle.text.isNotEmpty() }
@@ -74,5 +74,16 @@ class OfflineTestJobTest : AppTest() {
         assertEquals("Result", result.supportActionBar!!.title)
         assertEquals(listOf("Status: Answer sheet submitted", "Marks Obtained: 0", "Score: 0"), listOf(r.tvStatus, r.tvMarksObtained, r.tvScore).map { it.text.toString() })
         assertEquals(listOf(true, false, true), listOf(r.btnDownload, r.btnUploadPdf, r.btnDownloadAnswerSheet).map { it.isShown })
+    }
+
+    @Test
+    fun evaluatedAnswerSheetShowsMarksScoreAndTheEvaluationPdf() {
+        signIn()
+        val (activity, b) = open(0, 505, "265874")
+        println("J31 evaluated result page: ${b.root.texts()}")
+        assertEquals(listOf("Status: Result declared", "Total Marks: 25", "Marks Obtained: 17.5", "Score: 70"),
+            listOf(b.tvStatus, b.tvTotalMarks, b.tvMarksObtained, b.tvScore).map { it.text.toString() })
+        assertEquals(listOf(true, false, true), listOf(b.btnDownloadAnswerSheet, b.btnUploadPdf, b.btnDownloadResult).map { it.isShown })
+        assertEquals("${backend.url}files/evaluations/505/1.pdf", download(activity, b.btnDownloadResult))
     }
 }

@@ -20,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** J24 quiz dashboard and J25 quiz info, against the seed (batch 11: papers 501, 503, 504 upcoming, 502 past). */
+/** J24 quiz dashboard and J25 quiz info, against the seed (batch 11: papers 501, 503, 504 upcoming, 502 and 505 past). */
 class QuizDashboardTest : AppTest() {
     @Test
     fun dashboardTabsPageShowInstructionsAndKeepRowsOnReturn() {
@@ -48,7 +48,7 @@ class QuizDashboardTest : AppTest() {
         activity.selectTab(1)
         val past = tab(QuizDashboardPastFragment::class.java)
         waitFor { titles(past).isNotEmpty() }
-        assertEquals(listOf("Maths Weekly Quiz"), titles(past))
+        assertEquals(listOf("Maths Weekly Quiz", "Lab Skills Test (Offline)"), titles(past))
         row(past, 0).findViewById<View>(R.id.tv_result).performClick()
         assertEquals(QuizResultActivity::class.java.name, nextStarted(activity)!!.component!!.className)
 
@@ -66,7 +66,7 @@ class QuizDashboardTest : AppTest() {
         waitFor { System.currentTimeMillis() > settled }
         val now = activity.supportFragmentManager.fragments
         assertEquals(3, now.size)
-        assertEquals(listOf(3, 1, 1), now.map { titles(it).size })
+        assertEquals(listOf(3, 2, 2), now.map { titles(it).size })
     }
 
     @Test

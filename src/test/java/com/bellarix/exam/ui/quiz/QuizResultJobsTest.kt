@@ -25,6 +25,7 @@ import com.bellarix.exam.databinding.ItemDynamicSectionBinding
 import com.bellarix.exam.databinding.ItemQuizTestpaperListBinding
 import com.bellarix.exam.databinding.ItemScoreCardBinding
 import com.bellarix.exam.ui.quiz.attempts.QuizAttemptByIDActivity
+import com.bellarix.exam.ui.quiz.testpaper.offline.OfflineResultActivity
 import com.bellarix.exam.ui.quiz.testpaper.result.QuizResultActivity
 import com.bellarix.exam.ui.quiz.testpaper.review.QuizReviewActivity
 import com.bellarix.exam.boundRows
@@ -41,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 /** J29 result, J30 review answers, J32 my attempts: paper 501 as the student submitted it. */
 class QuizResultJobsTest : AppTest() {
 
-    /** 501 answered once per backend: 7001 right (20 s), 7002 wrong (15 s), 7004 right (5 s); 7003 and 7005 left. */
+    /** 501 answered once per backend: 7001 right (20 s), 7002 wrong (15 s), 7004 right (5 s); 7003 left after 10 s, 7005 left. */
     @Before
     fun submitPaper501() {
         signIn()
@@ -49,16 +50,19 @@ class QuizResultJobsTest : AppTest() {
             TestPaperQuestionAttemptCleaned(null, 70012, emptyList(), 7001, "20"),
             TestPaperQuestionAttemptCleaned(null, null, listOf(70021), 7002, "15"),
             TestPaperQuestionAttemptCleaned("100", null, emptyList(), 7004, "5")
-        ))
+        ), mapOf(7003 to "10"))
     }
 
-    private fun submit(id: Int, code: Long, answers: List<TestPaperQuestionAttemptCleaned>) {
+    /** [viewed]: seconds spent on questions left unanswered, as the app sends them with the paper. */
+    private fun submit(id: Int, code: Long, answers: List<TestPaperQuestionAttemptCleaned>, viewed: Map<Int, String> = emptyMap()) {
         val api = app.retrofitWithAuth.create(ApiService::class.java)
         val paper = runCatching { api.startQuizTestPaper(id, code).blockingFirst() }.getOrNull() ?: return
         answers.forEach { api.saveQuizTestPaperAttempt(it, id, code).blockingFirst() }
         val moshi = Moshi.Builder().build()
         val json = moshi.adapter(QuizTestPaperTakeTest::class.java).toJson(paper)
-        api.submitQuizTestPaper(moshi.adapter(QuizTestPaperTakeTestCleaned::class.java).fromJson(json), id, code).blockingFirst()
+        val cleaned = moshi.adapter(QuizTestPaperTakeTestCleaned::class.java).fromJson(json)!!
+        cleaned.sections!!.flatMap { it.questions!! }.forEach { q -> viewed[q.questionID]?.let { q.timeTaken = it } }
+        api.submitQuizTestPaper(cleaned, id, code).blockingFirst()
     }
 
     /** As the paper lists open a result or review: Int testPaperId, String accessToken. */
@@ -83,7 +87,7 @@ class QuizResultJobsTest : AppTest() {
         assertEquals("Accuracy: 66.67 %", ItemAccuracyCardBinding.bind(row(ItemAccuracyCard::class.java)).piechart.data!!.dataSet.label)
 
         val bars = { ItemDetailedPerformanceBinding.bind(boundRows(list)[adapter.itemCount - 1]).timeTaken.data!!.dataSet.entries.map { it.x to it.y } }
-        assertEquals(listOf(0f to 20f, 1f to 15f, 2f to 0f), bars())
+        assertEquals(listOf(0f to 20f, 1f to 15f, 2f to 10f), bars())
         val buttons = ItemDynamicSectionBinding.bind(row(ItemDynamicSection::class.java)).showSection
         assertEquals(listOf("Section A", "Section B"), buttons.texts())
         buttons.getChildAt(1).performClick()
@@ -109,11 +113,11 @@ class QuizResultJobsTest : AppTest() {
         assertEquals(listOf(7001, "1/3", "00:20", false, true), state())
 
         val seen = (1..4).map { b.btnNext.performClick(); state() }
-        assertEquals(listOf(listOf(7002, "2/3", "00:15", true, true), listOf(7003, "3/3", "00:00", true, true),
+        assertEquals(listOf(listOf(7002, "2/3", "00:15", true, true), listOf(7003, "3/3", "00:10", true, true),
             listOf(7004, "1/2", "00:05", true, true), listOf(7005, "2/2", "00:00", true, false)), seen)
         assertEquals(Color.WHITE, (b.showSection.getChildAt(1) as Button).currentTextColor)
         b.btnPrevious.performClick(); b.btnPrevious.performClick()
-        assertEquals(listOf(7003, "3/3", "00:00", true, true), state())
+        assertEquals(listOf(7003, "3/3", "00:10", true, true), state())
         b.showSection.getChildAt(1).performClick()
         assertEquals(listOf(7004, "1/2", "00:05", true, true), state())
 
@@ -150,14 +154,21 @@ class QuizResultJobsTest : AppTest() {
         val list = activity.findViewById<RecyclerView>(R.id.list)
         waitFor { list.adapter!!.itemCount >= 2 }
         list.scrollBy(0, 2000)
-        waitFor { list.adapter!!.itemCount == 3 }
+        waitFor { list.adapter!!.itemCount == 4 }
         val cards = boundRows(list).map { ItemQuizTestpaperListBinding.bind(it) }
         println("J32 attempts: ${cards.map { it.root.texts() }}")
-        assertEquals(listOf("Science Unit Test 1", "Science Practical (Offline)", "Maths Weekly Quiz"), cards.map { it.tvTestpaperTitle.text.toString() })
+        assertEquals(listOf("Science Unit Test 1", "Science Practical (Offline)", "Maths Weekly Quiz", "Lab Skills Test (Offline)"),
+            cards.map { it.tvTestpaperTitle.text.toString() })
         assertEquals(listOf("Status: Result declared", "Result", "Review"), cards[2].root.texts().takeLast(3))
         cards[2].tvResult.performClick()
         val next = nextStarted(activity)!!
         assertEquals(QuizResultActivity::class.java.name, next.component!!.className)
         assertEquals(502 to "582931", next.getIntExtra("testPaperId", 0) to next.getStringExtra("accessToken"))
+        // The evaluated answer sheet of offline paper 505 opens its result page.
+        assertEquals(listOf("Status: Result declared", "Offline Result"), cards[3].root.texts().takeLast(2))
+        cards[3].tvResultOffline.performClick()
+        val offline = nextStarted(activity)!!
+        assertEquals(listOf(OfflineResultActivity::class.java.name, 505, 0),
+            listOf(offline.component!!.className, offline.getIntExtra("testPaperId", 0), offline.getIntExtra("pageTypeId", -1)))
     }
 }

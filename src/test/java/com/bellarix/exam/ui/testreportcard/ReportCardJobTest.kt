@@ -25,7 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** J33: the student's report card in Sunrise Academy (papers 504, 501, 503, 502 by start, two a page). */
+/** J33: the student's report card in Sunrise Academy (papers 504, 501, 503, 502, 505 by start, two a page). */
 class ReportCardJobTest : AppTest() {
     private lateinit var activity: QuizReportCardActivity
     private lateinit var list: RecyclerView
