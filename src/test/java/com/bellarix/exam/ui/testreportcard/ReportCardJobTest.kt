@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.bellarix.exam.AppPreferences
 import com.bellarix.exam.AppTest
@@ -43,6 +44,20 @@ class ReportCardJobTest : AppTest() {
         (0 until a.itemCount).mapNotNull { (a.getItem(it) as? ItemQuizReportCard)?.testpaperName }
     }
 
+    /** The whole report card, in the order the backend gives it. */
+    private val allPapers = listOf(
+        "Science Quick Check", "Science Unit Test 1", "Science Practical (Offline)", "Maths Weekly Quiz", "Lab Skills Test (Offline)"
+    )
+
+    /** Scrolls down as a user does once a page shows, until the whole report card is in the list. */
+    private fun scrollToEnd() {
+        waitFor { papers().size >= 2 }
+        list.scrollBy(0, 3000)
+        waitFor { papers().size >= 4 }
+        list.scrollBy(0, 3000)
+        waitFor { papers() == allPapers }
+    }
+
     private fun filterRow() = ItemReportCardFilterBinding.bind(boundRows(list).first())
 
     private inline fun <reified T : DialogFragment> dialog(): T =
@@ -77,11 +92,11 @@ class ReportCardJobTest : AppTest() {
 
     @Test
     fun reportCardPagesAndFiltersByDateAndCategory() {
-        waitFor { papers().size >= 2 }
-        list.scrollBy(0, 3000)
-        waitFor { papers().size == 4 }
-        println("J33 report card: ${papers()}; filter row: ${filterRow().root.texts()}")
-        assertEquals(listOf("Science Quick Check", "Science Unit Test 1", "Science Practical (Offline)", "Maths Weekly Quiz"), papers())
+        scrollToEnd()
+        val lastPage = ViewModelProvider(activity)[QuizReportCardViewModel::class.java].data.value!!
+        println("J33 report card: ${papers()}; last page ${lastPage.currentPageName}; filter row: ${filterRow().root.texts()}")
+        // Five papers on pages of two: the third page is the last and holds one.
+        assertEquals(listOf("3", 1, null), listOf(lastPage.currentPageName, lastPage.results?.size, lastPage.next))
 
         filterRow().tvFilterByDate.performClick()
         waitFor { dialog<DateFilterDialog>().view != null }
@@ -94,20 +109,20 @@ class ReportCardJobTest : AppTest() {
         println("J33 date filter: ${chip.text} -> ${papers()}")
         assertEquals("Start date : ${LocalDate.now().minusDays(3)}  End date : ${LocalDate.now()}", chip.text.toString())
         chip.performClick()
-        waitFor { papers() == listOf("Science Quick Check", "Science Unit Test 1") && filterRow().filterDate.visibility == View.GONE }
+        scrollToEnd()
+        assertEquals(View.GONE, filterRow().filterDate.visibility)
 
         filterByMathematics()
         waitFor { papers() == listOf("Maths Weekly Quiz") }
         println("J33 category filter: ${filterRow().filterCat.text} -> ${papers()}")
         assertEquals("Mathematics", filterRow().filterCat.text.toString())
         filterRow().filterCat.performClick()
-        waitFor { papers() == listOf("Science Quick Check", "Science Unit Test 1") && filterRow().filterCat.visibility == View.GONE }
-        list.scrollBy(0, 3000)
-        waitFor { papers().size == 4 }
+        scrollToEnd()
+        assertEquals(View.GONE, filterRow().filterCat.visibility)
     }
 
     private fun openDateFilter(): FragmentDateFilterBinding {
-        waitFor { papers().size >= 2 }
+        scrollToEnd()
         filterRow().tvFilterByDate.performClick()
         waitFor { dialog<DateFilterDialog>().view != null }
         return FragmentDateFilterBinding.bind(dialog<DateFilterDialog>().requireView())
