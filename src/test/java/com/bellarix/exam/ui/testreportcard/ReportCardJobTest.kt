@@ -20,6 +20,7 @@ import com.bellarix.exam.boundRows
 import com.bellarix.exam.texts
 import com.xwray.groupie.GroupAdapter
 import java.time.LocalDate
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,11 +34,20 @@ class ReportCardJobTest : AppTest() {
 
     @Before
     fun openReportCard() {
+        // Robolectric's spinner shadow reports a selection at once and the spinner's own notice reports it
+        // again later, so the dialog would ask twice for a list and the late answer would reset the next
+        // spinner; with the real selection a pick is reported once, as on a device.
+        System.setProperty(REAL_SPINNER_SELECTION, "true")
         signIn()
         AppPreferences.instituteSlug = "sunrise-academy"
         // As the dashboard's report card tile opens it.
         activity = launch(QuizReportCardActivity::class.java, Intent(app, QuizReportCardActivity::class.java)).get()
         list = activity.findViewById(R.id.list)
+    }
+
+    @After
+    fun useShadowSpinnerSelectionAgain() {
+        System.clearProperty(REAL_SPINNER_SELECTION)
     }
 
     private fun papers(): List<String> = (list.adapter as GroupAdapter<*>).let { a ->
@@ -167,5 +177,9 @@ class ReportCardJobTest : AppTest() {
         filterRow().filterDate.performClick()
         waitFor { papers() == listOf("Maths Weekly Quiz") }
         assertEquals("Mathematics", filterRow().filterCat.text.toString())
+    }
+
+    private companion object {
+        const val REAL_SPINNER_SELECTION = "robolectric.useRealSpinnerSelection"
     }
 }
