@@ -99,16 +99,17 @@ class TestSeriesTestPaperTakeTestJsonAdapter(moshi: Moshi) : JsonAdapter<TestSer
                     mask0 = mask0 and (256.inv())
                 }
                 9 -> {
-                    // Sections accepts null, so there is no null check and no mask bit.
+                    // Sections accepts null, so there is no null check; clearing bit 9 (512) marks it as supplied.
                     sections = this.nullableListOfSectionsItemAdapter.fromJson(reader)
+                    mask0 = mask0 and (512.inv())
                 }
             }
         }
         reader.endObject()
 
         // Bits 0-8 each stand for one defaulted parameter; -512 means all nine were cleared, so
-        // every value came from JSON. Sections is never tracked, since null is already its
-        // default.
+        // every value came from JSON. An unread sections keeps bit 9 set and passes null, its
+        // default; a read one clears bit 9 and goes through the defaults constructor.
         return if (mask0 == (-512).toInt()) {
             // All parameters present, we can use the primary constructor
             TestSeriesTestPaperTakeTest(categoryFullName = categoryFullName as String,
