@@ -51,7 +51,7 @@ object Util {
             // Date-only input gets midnight and a fixed +5:30 offset appended so the single
             // pattern can parse it; input that already has a "T" is passed through unchanged.
             val input = if (!inputDate.contains("T")) {
-                "${inputDate}T00:00:00+5:30"
+                "${inputDate}T00:00:00+0530"
             } else {
                 inputDate
             }
