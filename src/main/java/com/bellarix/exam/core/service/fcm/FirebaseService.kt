@@ -55,7 +55,7 @@ class FirebaseService : FirebaseMessagingService() {
         // previous one's slot.
         val pendingIntent = PendingIntent.getActivity(
             this, 1, intent,
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_ONE_SHOT
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_ONE_SHOT) or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         // Data payload keys "title" and "body" win over the notification fields when both are
