@@ -56,13 +56,14 @@ class ItemQuizTestPaperInfo(
 
         viewBinding.tvStatus.text = "Status: $canShowResultMessage"
 
-        // tvTakeTest is only ever switched on here. When canTakeTest is false, it keeps whatever
-        // visibility it already had.
+        // tvTakeTest is shown when canTakeTest is true and hidden otherwise.
         if(canTakeTest){
             viewBinding.tvTakeTest.visibility = View.VISIBLE
             viewBinding.tvTakeTest.setOnClickListener {
                 onClickBtnListener.onTakeTestBtnClicked(this)
             }
+        }else{
+            viewBinding.tvTakeTest.visibility = View.GONE
         }
         // Result and review always appear or disappear together.
         if(canShowResult){
