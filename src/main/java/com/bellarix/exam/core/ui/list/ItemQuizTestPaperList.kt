@@ -148,6 +148,7 @@ class ItemQuizTestPaperList(
         }
         // A cached "<testpaperId>.json" in the cache directory marks a stored attempt that failed
         // to submit: the status shows the re-submit string and readJsonfromFile shows tvResubmit.
+        viewBinding.tvResubmit.visibility = View.GONE
         if (isUpcomingTest && !canResumeTest) {
             // If context is null the path becomes "null/<id>.json", which is expected not to
             // exist, so tvResubmit ends up hidden.
