@@ -31,7 +31,7 @@ class ItemResourcesFolder(
         }
 
         // contentId 1 means video folders and 2 means link/PDF folders. Any other value, including
-        // null, leaves tvCount as it was, so a recycled view can keep the previous row's count.
+        // null, hides tvCount.
         when (contentId) {
             1 -> {
                 // Video data
@@ -51,6 +51,7 @@ class ItemResourcesFolder(
                     viewBinding.tvCount.visibility = View.GONE
                 }
             }
+            else -> viewBinding.tvCount.visibility = View.GONE
         }
     }
 
