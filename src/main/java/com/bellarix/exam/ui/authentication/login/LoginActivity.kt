@@ -472,6 +472,7 @@ class LoginActivity : AppCompatActivity() {
 
     private fun userEnrollmentError() {
         viewModel.error.observe(this) { error ->
+            binding.llProgressBar.root.visibility = View.GONE
             showError(error)
         }
     }
