@@ -29,6 +29,7 @@ import com.bellarix.exam.ui.home.DashboardActivity
 import com.bellarix.exam.ui.home.teacherdashboard.TeacherDashboardActivity
 import com.bellarix.exam.ui.profile.ProfileActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -37,6 +38,7 @@ class OtpVerificationActivity : BaseActivity() {
     private lateinit var binding: ActivityOtpVerificationBinding
     val viewModel: OtpVerificationViewModel by lazy { ViewModelProvider(this, ViewModelFactory(applicationContext))[OtpVerificationViewModel::class.java] }
     private lateinit var timerObject: CountDownTimer
+    private val disposables = CompositeDisposable()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityOtpVerificationBinding.inflate(layoutInflater)
@@ -85,6 +87,7 @@ class OtpVerificationActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        disposables.clear()
         stopTimer()
     }
 
@@ -154,7 +157,7 @@ class OtpVerificationActivity : BaseActivity() {
             AppPreferences.phoneNumber!!
         )
         (application as? Examin8Application)?.let { examin8App ->
-            examin8App.retrofit.create(ApiService::class.java)
+            disposables.add(examin8App.retrofit.create(ApiService::class.java)
                 .resendMobileCode(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -181,6 +184,13 @@ class OtpVerificationActivity : BaseActivity() {
                                 val alert = alertDialog.create()
                                 alert.show()
                             }
+                            else -> {
+                                binding.llProgressBar.root.visibility = View.GONE
+                                AlertDialog.Builder(this)
+                                    .setTitle(getString(R.string.error))
+                                    .setNeutralButton(getString(R.string.dismiss)) { dialog, _ -> dialog?.dismiss() }
+                                    .create().show()
+                            }
                         }
                     },
                     { error ->
@@ -193,7 +203,7 @@ class OtpVerificationActivity : BaseActivity() {
                             binding.coordinatorLayoutOtpVerification
                         )
                     }
-                )
+                ))
         }
     }
     private var verifyOtpApiErrors : Array<String> = arrayOf("401")
@@ -211,7 +221,7 @@ class OtpVerificationActivity : BaseActivity() {
             AppPreferences.phoneNumber!!,
             viewModel.otpText.value!!)
         (application as? Examin8Application)?.let { examin8App ->
-            examin8App.retrofit.create(ApiService::class.java)
+            disposables.add(examin8App.retrofit.create(ApiService::class.java)
                 .verifyOtp(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -247,6 +257,13 @@ class OtpVerificationActivity : BaseActivity() {
                                 val alert = alertDialog.create()
                                 alert.show()
                             }
+                            else -> {
+                                binding.llProgressBar.root.visibility = View.GONE
+                                AlertDialog.Builder(this)
+                                    .setTitle(getString(R.string.error))
+                                    .setNeutralButton(getString(R.string.dismiss)) { dialog, _ -> dialog?.dismiss() }
+                                    .create().show()
+                            }
                         }
                     },
                     { error ->
@@ -259,7 +276,7 @@ class OtpVerificationActivity : BaseActivity() {
                             binding.coordinatorLayoutOtpVerification
                         )
                     }
-                )
+                ))
         }
     }
 
