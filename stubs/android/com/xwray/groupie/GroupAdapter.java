@@ -45,6 +45,15 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
         notifyDataSetChanged();
     }
 
+    /** Takes every group out of the adapter. */
+    public void clear() {
+        for (Group group : groups) {
+            group.unregisterGroupDataObserver(this);
+        }
+        groups.clear();
+        notifyDataSetChanged();
+    }
+
     public int getSpanCount() {
         return spanCount;
     }

@@ -234,6 +234,7 @@ class DashBoardFragmentNew : BaseFragment() {
         // Sections show in the order they are added, so the invalid-institute message always sits
         // above errors, membership, batches, report card, upcoming tests and attempt-by-id. The
         // callers only fill or clear each section and rely on this fixed slot.
+        groupAdapter.clear()
         groupAdapter.add(invalidInstituteSection)
         groupAdapter.add(instituteErrorSection)
         groupAdapter.add(expiredMembershipSection)
@@ -374,6 +375,8 @@ class DashBoardFragmentNew : BaseFragment() {
             // When the user is not enrolled, only the invalid-institute prompt is set. The other
             // sections keep whatever they last held.
             if (it.hasEnrolled) {
+                invalidInstituteSection.clear()
+                instituteErrorSection.clear()
                 saveInstituteSlug(it.instituteSlug)
                 saveInstituteName(it.instituteName)
                 setExpiredMembershipSection(
