@@ -87,6 +87,7 @@ class TeacherDashboardActivity : AppCompatActivity() {
                     ?: Uri.parse("https://app.quizportal.example")
         }
 
+        var tokenRefreshStarted = false
         // A stored, non-blank token is re-sent once Util.isDateExpired reports the timestamp past
         // the limit of 30; blank tokens from a declined prompt are never refreshed.
         if (!AppPreferences.firebaseToken.isNullOrBlank() && Util.isDateExpired(
@@ -95,6 +96,7 @@ class TeacherDashboardActivity : AppCompatActivity() {
             )
         ) {
             if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {
+                tokenRefreshStarted = true
                 updateFCMToken()
             }
         }
@@ -111,7 +113,7 @@ class TeacherDashboardActivity : AppCompatActivity() {
                 .areNotificationsEnabled()
         ) {
             showNotificationEnableDialog()
-        } else {
+        } else if (!tokenRefreshStarted) {
             customTabSetup()
         }
 
@@ -120,7 +122,7 @@ class TeacherDashboardActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // isStarted is cleared in onCreate and set after the first resume, so any later resume
+        // isStarted is cleared in onCreate and set when the custom tab is launched, so any later resume
         // (such as coming back from the custom tab) sends the user to UserTypeActivity and closes
         // this screen instead of showing an empty dashboard.
         if (isStarted) {
@@ -130,7 +132,6 @@ class TeacherDashboardActivity : AppCompatActivity() {
             startActivity(intent)
             finish()
         }
-        isStarted = true
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -198,6 +199,7 @@ class TeacherDashboardActivity : AppCompatActivity() {
                 val customTabsIntent = CustomTabsIntent.Builder(mSession).setShowTitle(true).build()
                 // Extra headers the browser sends with the initial request
                 customTabsIntent.intent.putExtra("com.android.browser.headers", getAuthHeaderBundle())
+                isStarted = true
                 customTabsIntent.launchUrl(this@TeacherDashboardActivity, tg_URL)
             }
 
@@ -254,6 +256,7 @@ class TeacherDashboardActivity : AppCompatActivity() {
     private fun updateFCMToken() {
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (!task.isSuccessful) {
+                customTabSetup()
                 return@addOnCompleteListener
             }
             task.result?.let {
@@ -292,6 +295,8 @@ class TeacherDashboardActivity : AppCompatActivity() {
     ) { isGranted ->
         if (isGranted) {
             updateFCMToken()
+        } else {
+            customTabSetup()
         }
     }
 }
