@@ -153,12 +153,15 @@ class QuizDashboardAttemptedFragment : BaseFragment() {
     private fun observerTestPaperList(binding: FragmentSingleListWithAnimatedSkeletonBinding) {
         // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed, while
         // the fragment itself may live on.
+        // A value the shared LiveData already holds belongs to an earlier view, so its rows and
+        // cursor are not taken again.
+        val staleData = viewModel.testPaperListAttempted.value
         viewModel.testPaperListAttempted.observe(viewLifecycleOwner) { wiseData ->
             if (wiseData != null) {
                 // Each response replaces the cursor, so the next scroll-triggered load follows the
                 // most recent page.
-                nextPageUrl = wiseData.next
-                val data = wiseData.results?.iterator()
+                if (wiseData !== staleData) nextPageUrl = wiseData.next
+                val data = if (wiseData !== staleData) wiseData.results?.iterator() else null
 
                 // A null result list adds nothing. An empty one adds the "none attempted" text
                 // row, and this happens for any page that comes back empty, not only the first.
