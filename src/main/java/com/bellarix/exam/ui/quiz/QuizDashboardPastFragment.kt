@@ -138,6 +138,8 @@ class QuizDashboardPastFragment : BaseFragment() {
         // a third.
         groupAdapter.spanCount = 12; // Set Span to 12
 
+        // The adapter outlives the view, so it is emptied before the section is added again.
+        groupAdapter.clear()
         groupAdapter.add(dataSection)
 
         // Create the grid layout manager with 12 columns to divide the screen
@@ -190,11 +192,13 @@ class QuizDashboardPastFragment : BaseFragment() {
 
     private fun observerTestPaperList(binding: FragmentSingleListWithAnimatedSkeletonBinding) {
         // Each emission is one page and is appended to the section. Because the LiveData is
-        // shared, a new observer first receives the last stored page, which is added again.
+        // shared, a new observer first receives the last stored page. That page belongs to an
+        // earlier view, so its rows and cursor are not taken again.
+        val staleData = viewModel.testPaperListPast.value
         viewModel.testPaperListPast.observe(viewLifecycleOwner, Observer {
-            nextPageUrl = it.next
+            if (it !== staleData) nextPageUrl = it.next
             // A null results field adds nothing, but the skeleton is still hidden below.
-            it.results?.let {
+            if (it !== staleData) it.results?.let {
                 if (it.isNotEmpty()) {
                     it.forEach {
                         dataSection.add(
