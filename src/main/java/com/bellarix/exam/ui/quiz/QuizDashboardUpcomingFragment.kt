@@ -63,8 +63,9 @@ class QuizDashboardUpcomingFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        // The adapter and section are fields, so a recreated view keeps the same section. If the
-        // view is created again, this adds dataSection to the adapter a second time.
+        // The adapter and section are fields, so a recreated view keeps the same section. The
+        // adapter is emptied first, so the section is in it only once.
+        groupAdapter.clear()
         groupAdapter.add(dataSection)
         layoutManager = GridLayoutManager(context, groupAdapter.spanCount)
         // Lets groupie items decide their own span width in the grid.
@@ -127,6 +128,8 @@ class QuizDashboardUpcomingFragment : BaseFragment() {
     }
 
     private fun observerTestPaperList(binding: FragmentSingleListWithAnimatedSkeletonBinding) {
+        // A page the shared value still holds was shown by an earlier view of this fragment.
+        val staleData = viewModel.testPaperListUpcoming.value
         viewModel.testPaperListUpcoming.observe(viewLifecycleOwner) {
             // onDestroy resets the shared value to null, and that reset reaches this observer too,
             // so it must be ignored.
@@ -134,7 +137,9 @@ class QuizDashboardUpcomingFragment : BaseFragment() {
             // Each page replaces the pagination cursor.
             nextPageUrl = it.next
             val results = it.results
-            if (!results.isNullOrEmpty()) {
+            if (it === staleData) {
+                // Its rows are still in dataSection.
+            } else if (!results.isNullOrEmpty()) {
                 // Pages are appended to the section, never replaced, so each page response adds to
                 // the list.
                 results.forEach { item ->
