@@ -108,8 +108,11 @@ class QuizAttemptFragment: BaseFragment(){
 
     private fun observerTestPaperList(binding: FragmentSingleListWithAnimatedSkeletonBinding){
         // Observed with viewLifecycleOwner so the callback stops when the view is destroyed; the
-        // LiveData is activity-scoped, so a recreated view receives the last page again.
+        // LiveData is activity-scoped, so a recreated view receives the last page again; that
+        // replayed value is skipped.
+        val replayedPage = viewModel.testPaperListAttempted.value
         viewModel.testPaperListAttempted.observe(viewLifecycleOwner) { it ->
+            if (replayedPage != null && it === replayedPage) return@observe
             dataUrl = it.next
             it.results?.forEach {
                 dataSection.add(ItemQuizTestPaperList(
