@@ -114,7 +114,7 @@ class QuizInfoFragment : BaseFragment() {
 
     private fun observerTestPaperList(binding: FragmentSingleListWithAnimatedSkeletonBinding) {
         // The model is activity-scoped and kept across configuration changes, so a recreated view
-        // gets the last response again; each delivery appends another row to the section.
+        // gets the last response again; each delivery replaces the rows in the section.
         viewModel.testPaperInfo.observe(viewLifecycleOwner, Observer { response ->
             if (AppPreferences.instituteId.isNullOrBlank() ||
                 AppPreferences.instituteSlug.isNullOrBlank()
@@ -124,6 +124,7 @@ class QuizInfoFragment : BaseFragment() {
                 AppPreferences.instituteId = response.institute?.id.toString()
                 AppPreferences.instituteSlug = response.institute?.slug
             }
+            dataSection.clear()
             // A response without a test paper shows a single "no test available" row instead.
             response.testpaper?.let { testpaper ->
                 dataSection.add(
