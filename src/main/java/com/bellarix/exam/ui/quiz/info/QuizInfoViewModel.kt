@@ -15,14 +15,19 @@ class QuizInfoViewModel(
     val error = MutableLiveData<Throwable>()
 
     /**
-     * The access code is parsed with toLong, so a non-numeric code such as "null" throws
-     * NumberFormatException on the calling thread before any request is made.
+     * The access code is parsed with toLongOrNull, so a non-numeric code such as "null" posts a
+     * NumberFormatException to error before any request is made.
      */
     fun getTestInfo(testPaperId: Int, accessCode: String) {
+        val code = accessCode.toLongOrNull()
+        if (code == null) {
+            error.postValue(NumberFormatException("Invalid access code"))
+            return
+        }
         // Work runs on the io scheduler and results go through postValue, which can be called from
         // a background thread; nothing switches back to the main thread.
         disposables.add(
-            apiService.getQuizInfo(testPaperId, accessCode.toLong())
+            apiService.getQuizInfo(testPaperId, code)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     { testPaperInfoList ->
