@@ -73,17 +73,21 @@ class OfflineResultActivity : AppCompatActivity() {
                 if (data != null) {
                     try {
                         // Opening the stream can throw IOException, which the catch below handles;
-                        // errors from the later read on the IO dispatcher are not caught by that
-                        // try block.
+                        // errors from the later read on the IO dispatcher are caught inside the
+                        // coroutine.
                         val inputStream = contentResolver.openInputStream(data)
                         lifecycleScope.launch(Dispatchers.IO) {
-                            val inputData = inputStream?.run {
-                                // available() is taken as the total size and a single read() call
-                                // fills the buffer; for a content stream the first value can be
-                                // smaller than the file, and a single read can stop early.
-                                val b = ByteArray(available())
-                                read(b)
-                                b
+                            val inputData = try {
+                                inputStream?.use {
+                                    // The stream is read to its end, so the whole file is taken
+                                    // whatever available() reports.
+                                    it.readBytes()
+                                }
+                            } catch (e: IOException) {
+                                e.printStackTrace()
+                                FirebaseCrashlytics.getInstance()
+                                    .recordException(e)
+                                null
                             }
                             inputData?.let {
                                 // The upload changes views and starts an Rx chain, so it is handed
@@ -268,7 +272,8 @@ class OfflineResultActivity : AppCompatActivity() {
 
     /**
      * Runs on Dispatchers.IO and blocks that worker until the download reaches STATUS_SUCCESSFUL
-     * or STATUS_FAILED; statuses are polled back to back with no delay between queries.
+     * or STATUS_FAILED, or its row is removed; statuses are polled back to back with no delay
+     * between queries.
      */
     private suspend fun downloadPdf() {
         val myDir = File(Environment.DIRECTORY_DOWNLOADS)
@@ -294,13 +299,16 @@ class OfflineResultActivity : AppCompatActivity() {
             )
         myDownloadId = downloadManager.enqueue(request)
         val query = DownloadManager.Query().setFilterById(myDownloadId)
-        // The loop exits only on success or failure, so a download left paused or pending keeps
-        // this coroutine polling until one of those two states is reported.
+        // The loop exits on success, failure or removal of the download, so a download left
+        // paused or pending keeps this coroutine polling until one of those is reported.
         var finishDownload = false
         // Poll the download and toast each status change until it succeeds or fails
         while (!finishDownload) {
             val cursor = downloadManager.query(query)
-            cursor.moveToFirst()
+            if (!cursor.moveToFirst()) {
+                cursor.close()
+                break
+            }
             val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
             if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                 finishDownload = true
