@@ -66,8 +66,8 @@ class QuizResultFragment : BaseFragment() {
         // arguments.
         testpaperId = arguments?.getInt(TESTPAPER_ID)
         // The token travels as a String and is parsed here; a non-numeric value such as "null" or
-        // "" makes toLong throw. A missing argument leaves it null.
-        accessToken = arguments?.getString(ACCESS_TOKEN)?.toLong()
+        // "" leaves it null. A missing argument leaves it null.
+        accessToken = arguments?.getString(ACCESS_TOKEN)?.toLongOrNull()
     }
 
     override fun onCreateView(
