@@ -59,6 +59,11 @@ class AnswerRulesTest : AppTest() {
         at(0, 2)
         quiz.page("getNumericalAnswer", "6")
         assertTrue(save(7003, "6"))
+        // Cleared on the page, then the same answer again: it is sent anew, so the server has it back.
+        quiz.page("resetQuestionAttempt")
+        waitFor { saved(7003) == null }
+        quiz.page("getNumericalAnswer", "6")
+        assertTrue(save(7003, "6"))
         quiz.page("getNumericalAnswer", "")
         assertFalse(save(7003, null))
 

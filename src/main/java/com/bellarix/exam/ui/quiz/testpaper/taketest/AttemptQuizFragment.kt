@@ -59,6 +59,7 @@ import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.io.ByteArrayOutputStream
@@ -84,6 +85,7 @@ class AttemptQuizFragment : BaseFragment() {
     private var fileName: String? = null
     private lateinit var firebaseAnalytics: FirebaseAnalytics
     private var countdownTimer: CountDownTimer? = null
+    private var uploadDisposable: Disposable? = null
     private var byteArray: ByteArray? = null
     private var isFirstImage = true
     private var canResumeTest: Boolean = false
@@ -286,6 +288,8 @@ class AttemptQuizFragment : BaseFragment() {
         // The per-question chronometer is stopped while the binding is still valid, before it is
         // cleared.
         binding.currentQuestionTimer.stop()
+        uploadDisposable?.dispose()
+        uploadDisposable = null
         _binding = null
     }
 
@@ -537,9 +541,9 @@ class AttemptQuizFragment : BaseFragment() {
                 binding.currentQuestionTimer.base = SystemClock.elapsedRealtime()
             }
             binding.currentQuestionTimer.start()
-            // This always shows the first question of the first section, while the timer above is
-            // set from viewModel.currentSection and currentQuestion.
-            showQuestion(0, 0)
+            // This shows the current question, the same one the timer above is set from
+            // viewModel.currentSection and currentQuestion.
+            showQuestion(viewModel.currentSection, viewModel.currentQuestion)
             it.sections?.get(viewModel.currentSection)?.questions?.size?.let { totalQuestion ->
                 viewModel.totalQuestion = totalQuestion
             }
@@ -551,6 +555,7 @@ class AttemptQuizFragment : BaseFragment() {
             maxTimeToSubmit = it.testDuration * 60
 
             testSeriesId = it.testPaperID
+            countdownTimer?.cancel()
             countdownTimer = object :
                 CountDownTimer((it.testDuration * 60L - it.timeTaken.toInt()) * 1000L, 1000L) {
                 override fun onTick(millisUntilFinished: Long) {
@@ -1016,6 +1021,9 @@ class AttemptQuizFragment : BaseFragment() {
             )?.questions?.get(viewModel.currentQuestion)
 
         val testPaperDeleteQuestionAttempt = TestPaperDeleteQuestionAttemptCleaned(currentQuestion?.questionID)
+        currentQuestion?.previousUserAnswer = ""
+        currentQuestion?.previousAnswer = null
+        currentQuestion?.previousMRQAnswer = ArrayList<Int>()
 
         // This can be called from the JavaScript bridge thread, so the progress bar changes are
         // posted to the UI thread. The delete request is issued between the two posts, which don't
@@ -1261,7 +1269,7 @@ class AttemptQuizFragment : BaseFragment() {
         if (currentQuestion != null) {
             binding.llProgressBar.pbText.text = getString(R.string.uploading_image)
             binding.llProgressBar.root.visibility = View.VISIBLE
-            (activity?.application as? Examin8Application)?.retrofit?.create(ApiService::class.java)
+            uploadDisposable = (activity?.application as? Examin8Application)?.retrofit?.create(ApiService::class.java)
                 ?.uploadToS3(
                     fieldkey.toRequestBody("multipart/form-data".toMediaTypeOrNull()),
                     fieldacl.toRequestBody("multipart/form-data".toMediaTypeOrNull()),
