@@ -84,6 +84,7 @@ class SettingsFragment : BaseFragment() {
     private val otherSection = Section()
 
     private var membership: List<Membership>? = null
+    private var deleteRequested = false
     private lateinit var mGoogleSignInClient: GoogleSignInClient
 
     private lateinit var handler:Handler
@@ -118,12 +119,15 @@ class SettingsFragment : BaseFragment() {
 
         handler = Handler(Looper.getMainLooper())
 
-        // A profile response is only requested by the delete-account item, so every emission here
-        // opens the confirmation dialog. Any value already held by the activity-scoped view model
-        // is replayed each time the view is recreated.
+        // A profile response is only requested by the delete-account item. Any value already held
+        // by the activity-scoped view model is replayed each time the view is recreated, so the
+        // dialog only opens for a response this fragment has asked for.
         viewModel.profile.observe(viewLifecycleOwner) { response ->
             binding.llProgressBar.root.visibility = View.GONE
-            showDeleteDialog(response.deleteMessage)
+            if (deleteRequested) {
+                deleteRequested = false
+                showDeleteDialog(response.deleteMessage)
+            }
         }
 
         viewModel.userDeleted.observe(viewLifecycleOwner) {
@@ -138,8 +142,8 @@ class SettingsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         getUserMembershipResponse()
         setProfileInfoSection()
-        // Teachers get no institute section, and therefore no Logout item, because Logout lives
-        // inside that section.
+        // Teachers get no institute section; their Logout item is added to the other section
+        // instead.
         if (AppPreferences.appUserType != AppConstants.USER_TYPE_TEACHER) {
             setInstituteSection()
         }
@@ -280,6 +284,9 @@ class SettingsFragment : BaseFragment() {
             add(ItemLinearTextLinkExternal("Contact Us", AppConstants.URL_CONTACT_US))
             add(ItemLinearText("App Version :  ${getVersionInfo()}"))
             add(ItemDeleteAccount(onClickDeleteAccountListener))
+            if (AppPreferences.appUserType == AppConstants.USER_TYPE_TEACHER) {
+                add(ItemLogout("Logout", onLogoutClickListener))
+            }
         }
         list.add(section)
         otherSection.update(list)
@@ -329,6 +336,7 @@ class SettingsFragment : BaseFragment() {
 
     private val onClickDeleteAccountListener = View.OnClickListener {
         binding.llProgressBar.root.visibility = View.VISIBLE
+        deleteRequested = true
         viewModel.getProfile()
     }
 

@@ -16,6 +16,7 @@ import com.bellarix.exam.AppTest
 import com.bellarix.exam.R
 import com.bellarix.exam.api.ApiService
 import com.bellarix.exam.api.model.auth.email.signup.EmailSignupRequest
+import com.bellarix.exam.core.constants.AppConstants
 import com.bellarix.exam.ui.authentication.login.LoginActivity
 import com.bellarix.exam.ui.authentication.organizationCode.InstituteCodeVerifyActivity
 import com.bellarix.exam.ui.authentication.password.ChangePasswordActivity
@@ -146,6 +147,16 @@ class AccountJobsTest : AppTest() {
         assertTrue(login.getBooleanExtra("isLoginFlow", false))
         assertFalse(AppPreferences.hasStudentLoginSession())
         println("J13: switch on -> token $token on the server, off -> cleared; links open ACTION_VIEW; logout -> UserTypeActivity, session cleared")
+    }
+
+    @Test
+    fun j13TeacherLogsOutFromSettings() {
+        signIn("teacher@example.com", "teacher123", AppConstants.USER_TYPE_TEACHER)
+        val settings = settings()
+        settings.window.decorView.all().filterIsInstance<Button>().first { it.text == "Logout" }.performClick()
+        yes()
+        assertEquals(UserTypeActivity::class.java.name, next(settings).component!!.className)
+        assertFalse(AppPreferences.hasTeacherLoginSession())
     }
 
     @Test
