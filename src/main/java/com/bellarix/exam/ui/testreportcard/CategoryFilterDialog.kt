@@ -165,7 +165,7 @@ class CategoryFilterDialog : DialogFragment() {
         // Each emission builds a new adapter from the list, and the placeholder is added only if
         // the first item is not one already. This keeps a list that already starts with id -1 from
         // showing two placeholders.
-        val dC = adapter.getItem(0)
+        val dC = if (adapter.count > 0) adapter.getItem(0) else null
         if (dC == null || dC.id != -1) {
           adapter.insert(defaultModule, 0)
         }
@@ -187,7 +187,7 @@ class CategoryFilterDialog : DialogFragment() {
       }
       // Prepend the placeholder entry unless the list already starts with one
       if (adapter != null) {
-        val dC = adapter.getItem(0)
+        val dC = if (adapter.count > 0) adapter.getItem(0) else null
         if (dC == null || dC.id != -1) {
           adapter.insert(defaultSubject, 0)
         }
@@ -208,7 +208,7 @@ class CategoryFilterDialog : DialogFragment() {
         setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
       }
       // Prepend the placeholder entry unless the list already starts with one
-      val dC = adapter.getItem(0)
+      val dC = if (adapter.count > 0) adapter.getItem(0) else null
       if (dC == null || dC.id != -1) {
         adapter.insert(defaultCourse, 0)
       }
