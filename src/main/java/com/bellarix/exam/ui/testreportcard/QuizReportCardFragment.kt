@@ -132,6 +132,12 @@ class QuizReportCardFragment : BaseFragment() {
     }
 
     private fun initViewData() {
+        if (viewModel.data.value != null || viewModel.applyFilter.value != null) {
+            // The shared view model still holds a page, which is replayed to the new view; the
+            // filter observer runs after it, clears those rows and fetches the first page again.
+            viewModel.applyFilter.value = true
+            return
+        }
         dataUrl?.let {
             if (it.isNotBlank()) {
                 viewModel.getReportCardData(dataUrl)
