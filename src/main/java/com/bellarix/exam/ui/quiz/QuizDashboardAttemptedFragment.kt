@@ -87,8 +87,9 @@ class QuizDashboardAttemptedFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The section is registered once, and every page is later appended into it, so the list
-        // keeps growing across pages.
+        // The section is registered once per view, the adapter being emptied first, and every
+        // page is later appended into it, so the list keeps growing across pages.
+        groupAdapter.clear()
         groupAdapter.add(dataSection)
 
         // Span count and span sizes come from the adapter, so each Groupie item decides how many

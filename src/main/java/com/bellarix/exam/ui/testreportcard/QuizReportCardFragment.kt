@@ -62,6 +62,8 @@ class QuizReportCardFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Filter section is added first so the filter row always stays above the report card rows.
+        // The adapter outlives the view, so it is emptied first.
+        groupAdapter.clear()
         groupAdapter.add(filterSection)
         groupAdapter.add(dataSection)
         // Groupie's span count and span lookup let each item choose its own width in the grid.

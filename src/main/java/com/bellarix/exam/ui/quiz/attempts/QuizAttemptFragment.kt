@@ -66,8 +66,9 @@ class QuizAttemptFragment: BaseFragment(){
         savedInstanceState: Bundle?
     ):
             View? {
-        // onCreateView runs again when the view is recreated, so this adds dataSection to the
-        // adapter once per view creation.
+        // onCreateView runs again when the view is recreated, so the adapter is emptied before
+        // dataSection is added.
+        groupAdapter.clear()
         groupAdapter.add(dataSection)
         // Span count and size lookup come from the adapter so Groupie items can set their own
         // widths.

@@ -65,8 +65,9 @@ class QuizInfoFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The section is added to the adapter on every view creation, while the adapter and
-        // section outlive the view.
+        // The adapter and section outlive the view, so the adapter is emptied before the section
+        // is added on each view creation.
+        groupAdapter.clear()
         groupAdapter.add(dataSection)
         // The grid uses the adapter's span count and lookup so each item can set its own span
         // width.
