@@ -33,8 +33,8 @@ class QuizReviewActivity : AppCompatActivity() {
         binding = ActivityTestPaperReviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // A missing testPaperId becomes "0". accessToken is parsed with toLong later, so a missing
-        // extra gives the text "null", and that parse throws.
+        // A missing testPaperId becomes "0". accessToken is parsed with toLongOrNull later, so a
+        // missing extra gives the text "null", and the request then reports an error.
         val testPaperId = intent.getIntExtra("testPaperId", 0).toString()
         val accessToken = intent.getStringExtra("accessToken").toString()
 
@@ -82,7 +82,7 @@ class QuizReviewActivity : AppCompatActivity() {
                 observeTestAttempt()
                 viewModel.getAttempt(
                     testPaperId.toInt(),
-                    accessToken.toLong(),
+                    accessToken.toLongOrNull(),
                     AppPreferences.userId
                 )
             }
