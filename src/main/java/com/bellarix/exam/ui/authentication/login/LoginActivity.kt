@@ -76,6 +76,7 @@ import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.ktx.Firebase
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -83,6 +84,7 @@ import timber.log.Timber
 class LoginActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityLoginBinding
+    private val disposables = CompositeDisposable()
     private lateinit var firebaseAnalytics: FirebaseAnalytics
     private lateinit var referrerClient : InstallReferrerClient
 
@@ -187,6 +189,11 @@ class LoginActivity : AppCompatActivity() {
         binding.btPhoneNoSignUp.setOnClickListener {
             signupWithPhone()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.clear()
     }
 
     private fun handleSignIn(result: GetCredentialResponse) {
@@ -528,7 +535,7 @@ class LoginActivity : AppCompatActivity() {
         val app = application as? Examin8Application ?: return // Early return if null
         val apiService = app.retrofit.create(ApiService::class.java)
 
-        apiService.signupWithPhone(request)
+        disposables.add(apiService.signupWithPhone(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
@@ -624,7 +631,7 @@ class LoginActivity : AppCompatActivity() {
                     binding.llProgressBar.root.visibility = View.GONE
                 }, 100)
                 Util.errorHandler(error, binding.root)
-            })
+            }))
     }
 
     private fun saveDataInPreferences(resp: SocialAuthResponse) {
