@@ -62,6 +62,8 @@ class QuizReportCardFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Filter section is added first so the filter row always stays above the report card rows.
+        // The adapter outlives the view, so it is emptied first.
+        groupAdapter.clear()
         groupAdapter.add(filterSection)
         groupAdapter.add(dataSection)
         // Groupie's span count and span lookup let each item choose its own width in the grid.
@@ -132,6 +134,12 @@ class QuizReportCardFragment : BaseFragment() {
     }
 
     private fun initViewData() {
+        if (viewModel.data.value != null || viewModel.applyFilter.value != null) {
+            // The shared view model still holds a page, which is replayed to the new view; the
+            // filter observer runs after it, clears those rows and fetches the first page again.
+            viewModel.applyFilter.value = true
+            return
+        }
         dataUrl?.let {
             if (it.isNotBlank()) {
                 viewModel.getReportCardData(dataUrl)

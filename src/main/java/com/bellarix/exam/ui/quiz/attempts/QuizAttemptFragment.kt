@@ -66,8 +66,9 @@ class QuizAttemptFragment: BaseFragment(){
         savedInstanceState: Bundle?
     ):
             View? {
-        // onCreateView runs again when the view is recreated, so this adds dataSection to the
-        // adapter once per view creation.
+        // onCreateView runs again when the view is recreated, so the adapter is emptied before
+        // dataSection is added.
+        groupAdapter.clear()
         groupAdapter.add(dataSection)
         // Span count and size lookup come from the adapter so Groupie items can set their own
         // widths.
@@ -108,8 +109,11 @@ class QuizAttemptFragment: BaseFragment(){
 
     private fun observerTestPaperList(binding: FragmentSingleListWithAnimatedSkeletonBinding){
         // Observed with viewLifecycleOwner so the callback stops when the view is destroyed; the
-        // LiveData is activity-scoped, so a recreated view receives the last page again.
+        // LiveData is activity-scoped, so a recreated view receives the last page again; that
+        // replayed value is skipped.
+        val replayedPage = viewModel.testPaperListAttempted.value
         viewModel.testPaperListAttempted.observe(viewLifecycleOwner) { it ->
+            if (replayedPage != null && it === replayedPage) return@observe
             dataUrl = it.next
             it.results?.forEach {
                 dataSection.add(ItemQuizTestPaperList(

@@ -65,8 +65,9 @@ class QuizInfoFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The section is added to the adapter on every view creation, while the adapter and
-        // section outlive the view.
+        // The adapter and section outlive the view, so the adapter is emptied before the section
+        // is added on each view creation.
+        groupAdapter.clear()
         groupAdapter.add(dataSection)
         // The grid uses the adapter's span count and lookup so each item can set its own span
         // width.
@@ -114,7 +115,7 @@ class QuizInfoFragment : BaseFragment() {
 
     private fun observerTestPaperList(binding: FragmentSingleListWithAnimatedSkeletonBinding) {
         // The model is activity-scoped and kept across configuration changes, so a recreated view
-        // gets the last response again; each delivery appends another row to the section.
+        // gets the last response again; each delivery replaces the rows in the section.
         viewModel.testPaperInfo.observe(viewLifecycleOwner, Observer { response ->
             if (AppPreferences.instituteId.isNullOrBlank() ||
                 AppPreferences.instituteSlug.isNullOrBlank()
@@ -124,6 +125,7 @@ class QuizInfoFragment : BaseFragment() {
                 AppPreferences.instituteId = response.institute?.id.toString()
                 AppPreferences.instituteSlug = response.institute?.slug
             }
+            dataSection.clear()
             // A response without a test paper shows a single "no test available" row instead.
             response.testpaper?.let { testpaper ->
                 dataSection.add(
