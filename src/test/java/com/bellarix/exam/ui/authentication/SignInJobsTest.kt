@@ -40,11 +40,11 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
 
-/** J2-J9: choosing a role and signing in or up, as a user does it, against the backend stand-in. */
+/** Choosing a role and signing in or up, as a user does it, against the backend stand-in. */
 class SignInJobsTest : SignInTest() {
 
     @Test
-    fun j2ChooseRole() {
+    fun chooseRole() {
         val splash = launch(SplashScreenActivity::class.java).get()
         val userType = launch(UserTypeActivity::class.java, waitNext(splash, UserTypeActivity::class.java)).get()
         assertFalse(userType.findViewById<View>(R.id.btn_user_type_selection).isEnabled)
@@ -64,7 +64,7 @@ class SignInJobsTest : SignInTest() {
     }
 
     @Test
-    fun j3PhoneSignup() {
+    fun phoneSignup() {
         val login = loginScreen()
         login.tap(R.id.btPhoneNoSignUp)
         login.waitShows(app.getString(R.string.empty_phone_number))
@@ -93,7 +93,7 @@ class SignInJobsTest : SignInTest() {
     }
 
     @Test
-    fun j4VerifyOtpAndResend() {
+    fun verifyOtpAndResend() {
         val phone = "+919876543210"
         val login = loginScreen()
         login.type(R.id.editText5, "9876543210")
@@ -119,7 +119,7 @@ class SignInJobsTest : SignInTest() {
     }
 
     @Test
-    fun j5EmailLogin() {
+    fun emailLogin() {
         val login = loginScreen()
         login.tap(R.id.btn_login_with_email)
         val email = launch(LoginWithEmailActivity::class.java, waitNext(login, LoginWithEmailActivity::class.java)).get()
@@ -145,7 +145,7 @@ class SignInJobsTest : SignInTest() {
     }
 
     @Test
-    fun j6EmailSignup() {
+    fun emailSignup() {
         loginScreen()
         val email = launch(LoginWithEmailActivity::class.java).get()
         val link = email.findViewById<TextView>(R.id.tv_login_with_email_signup_message)
@@ -170,7 +170,7 @@ class SignInJobsTest : SignInTest() {
     }
 
     @Test
-    fun j7GoogleSignIn() {
+    fun googleSignIn() {
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         PlayServicesCredentialProvider.nextAccount = "student@example.com"
         val login = loginScreen()
@@ -183,7 +183,7 @@ class SignInJobsTest : SignInTest() {
     }
 
     @Test
-    fun j8FacebookSignIn() {
+    fun facebookSignIn() {
         val login = loginScreen(AppConstants.USER_TYPE_TEACHER)
         login.tap(R.id.btSignUpWithFb)
         val started = shadowOf(login).nextStartedActivityForResult
@@ -197,7 +197,7 @@ class SignInJobsTest : SignInTest() {
     }
 
     @Test
-    fun j17TestLinkSurvivesEmailAndPhoneLogin() {
+    fun testLinkSurvivesEmailAndPhoneLogin() {
         AppPreferences.appUserType = AppConstants.USER_TYPE_STUDENT
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.examportal.example/test?access_code=582931&institute_id=101"))
         val loginIntent = waitNext(launch(DashboardActivity::class.java, link.setClass(app, DashboardActivity::class.java)).get(), LoginActivity::class.java)
@@ -233,7 +233,7 @@ class SignInJobsTest : SignInTest() {
     }
 
     @Test
-    fun j9InstituteOrBatchCodeFromReferrerOrDeepLink() {
+    fun instituteOrBatchCodeFromReferrerOrDeepLink() {
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         PlayServicesCredentialProvider.nextAccount = "linked.student@example.com"
         playStoreWithReferrer("utm_source%3Dsite%26institute_code%3DORBIT22")

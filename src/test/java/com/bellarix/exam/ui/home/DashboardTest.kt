@@ -34,7 +34,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J15-J17, J19: the student dashboard and what it opens, then the enrolment and session rules it rests on. */
+/** The student dashboard and what it opens, then the enrolment and session rules it rests on. */
 class DashboardTest : AppTest() {
 
     @Before
@@ -58,11 +58,11 @@ class DashboardTest : AppTest() {
     }
 
     @Test
-    fun j15_studentDashboardFromTheStart() {
+    fun studentDashboardFromTheStart() {
         val splash = launch(SplashScreenActivity::class.java).get()
         val dash = dashboard(started(splash), shows = "Upcoming Tests")
         val rows = dash.list.texts()
-        println("J15: dashboard header ${dash.screen().take(2)}, rows $rows")
+        println("dashboard header ${dash.screen().take(2)}, rows $rows")
         assertEquals("Sunrise Academy", dash.findViewById<TextView>(R.id.tv_institute_name).text)
         assertEquals("12 Lake Road, Pune", dash.findViewById<TextView>(R.id.tv_institute_address).text)
         assertTrue(rows.containsAll(listOf("Class 10 Science", "Assigned Tests", "Videos", "Study Material", "Join New Batch",
@@ -78,7 +78,7 @@ class DashboardTest : AppTest() {
     }
 
     @Test
-    fun j16_accessCodeOpensQuizInfo_andViewAttemptsOpensAttempts() {
+    fun accessCodeOpensQuizInfo_andViewAttemptsOpensAttempts() {
         val dash = dashboard(shows = "Attempt a test with an access code")
         val card = dash.list.row("Attempt a test with an access code")
         card.findViewById<EditText>(R.id.et_access_code).setText("000000")
@@ -89,7 +89,7 @@ class DashboardTest : AppTest() {
         card.findViewById<EditText>(R.id.et_access_code).setText("734215")
         card.tap("Continue")
         val info = started(dash)
-        println("J16: code 734215 -> ${info.component!!.shortClassName} testPaperId=${info.getIntExtra("testPaperId", 0)}")
+        println("code 734215 -> ${info.component!!.shortClassName} testPaperId=${info.getIntExtra("testPaperId", 0)}")
         assertEquals(QuizInfoActivity::class.java.name, info.component!!.className)
         assertEquals(501, info.getIntExtra("testPaperId", 0))
         assertEquals("734215", info.getStringExtra("accessToken"))
@@ -107,18 +107,18 @@ class DashboardTest : AppTest() {
         .addCategory(Intent.CATEGORY_BROWSABLE)
 
     @Test
-    fun j17_testLinkOpensQuizInfoWhenLoggedIn() {
+    fun testLinkOpensQuizInfoWhenLoggedIn() {
         val handler = app.packageManager.resolveActivity(testLink, 0)!!.activityInfo
         assertEquals(DashboardActivity::class.java.name, handler.name)
         val dash = launch(DashboardActivity::class.java, Intent(testLink).setClassName(app, handler.name)).get()
         val info = started(dash)
-        println("J17: ${testLink.data} -> ${info.component!!.shortClassName} testPaperId=${info.getIntExtra("testPaperId", 0)}")
+        println("${testLink.data} -> ${info.component!!.shortClassName} testPaperId=${info.getIntExtra("testPaperId", 0)}")
         assertEquals(QuizInfoActivity::class.java.name, info.component!!.className)
         assertEquals(501, info.getIntExtra("testPaperId", 0))
     }
 
     @Test
-    fun j17_testLinkWhenLoggedOutGoesThroughLogin() {
+    fun testLinkWhenLoggedOutGoesThroughLogin() {
         AppPreferences.reset()
         val dash = launch(DashboardActivity::class.java, Intent(testLink).setClass(app, DashboardActivity::class.java)).get()
         val login = started(dash)
@@ -132,7 +132,7 @@ class DashboardTest : AppTest() {
         signIn()
         val after = dashboard(Intent(app, DashboardActivity::class.java).putExtras(login), shows = "Attempt a test with an access code")
         val info = started(after)
-        println("J17: logged out -> ${login.component!!.shortClassName} -> dashboard -> ${info.component!!.shortClassName}")
+        println("logged out -> ${login.component!!.shortClassName} -> dashboard -> ${info.component!!.shortClassName}")
         assertEquals(501, info.getIntExtra("testPaperId", 0))
 
         // The access-code card asks for no test while no institute is stored.
@@ -144,7 +144,7 @@ class DashboardTest : AppTest() {
     }
 
     @Test
-    fun j19_batchCodeFilesAJoinRequest_pendingUntilApproved() {
+    fun batchCodeFilesAJoinRequest_pendingUntilApproved() {
         val dash = dashboard()
         dash.list.row("Join New Batch").tap("Join New Batch")
         val join = launch(ActivityJoinBatch::class.java, started(dash)).get()
@@ -154,7 +154,7 @@ class DashboardTest : AppTest() {
         assertTrue(join.isFinishing)
         val pending = "Your batch permission for \"Class 10 Maths\" is pending with your teacher. Ask your teacher to approve your request."
         val after = dashboard(back, shows = pending)
-        println("J19: batch code MAT10B -> ${back.component!!.shortClassName} shows: $pending")
+        println("batch code MAT10B -> ${back.component!!.shortClassName} shows: $pending")
 
         backend.enrollments.replaceAll { if (it.batch == 12) Enrollment(it.id, it.user, it.batch, approved = true) else it }
         after.list.row(pending).tap("Refresh")
@@ -196,7 +196,7 @@ class DashboardTest : AppTest() {
         waitFor { ShadowAlertDialog.getLatestAlertDialog() != institutes }
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { message !in dash.list.texts() && "Class 10 Science" in dash.list.texts() }
-        println("J15: inactive Orbit Classes -> switched to ${dash.findViewById<TextView>(R.id.tv_institute_name).text}")
+        println("inactive Orbit Classes -> switched to ${dash.findViewById<TextView>(R.id.tv_institute_name).text}")
         assertEquals("101", AppPreferences.instituteId)
         assertEquals("sunrise-academy", AppPreferences.instituteSlug)
     }

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J18 push opt-in and token upload, J22 the teacher's web dashboard in a custom tab, J23 a push delivered. */
+/** Push opt-in and token upload, the teacher's web dashboard in a custom tab, a push delivered. */
 class PushTest : AppTest() {
 
     private val token get() = FirebaseMessaging.getInstance().token.result
@@ -66,36 +66,36 @@ class PushTest : AppTest() {
     }
 
     @Test
-    fun j18_studentEnablesPushes_tokenUploaded() {
+    fun studentEnablesPushes_tokenUploaded() {
         signIn()
         AppPreferences.instituteId = "101"
         val dash = launch(DashboardActivity::class.java).get()
         enablePushes(dash)
         waitFor { AppPreferences.firebaseToken == token }
-        println("J18: student enabled pushes, server has token ${backend.fcmToken("student@example.com")}")
+        println("student enabled pushes, server has token ${backend.fcmToken("student@example.com")}")
         assertEquals(token, backend.fcmToken("student@example.com"))
     }
 
     @Test
-    fun j18_teacherEnablesPushes_tokenUploadedThenDashboardOpens() {
+    fun teacherEnablesPushes_tokenUploadedThenDashboardOpens() {
         signInTeacher()
         installChrome()
         val teacher = launch(TeacherDashboardActivity::class.java).get()
         enablePushes(teacher)
         waitFor { backend.fcmToken("teacher@example.com") == token }
-        println("J18: teacher enabled pushes, server has token $token")
+        println("teacher enabled pushes, server has token $token")
         assertEquals("https://app.quizportal.example", openedTab(teacher).dataString)
     }
 
     @Test
-    fun j22_teacherDashboardOpensInACustomTabWithTheAuthHeader() {
+    fun teacherDashboardOpensInACustomTabWithTheAuthHeader() {
         signInTeacher()
         AppPreferences.firebaseToken = "" // pushes declined earlier
         installChrome()
         val splash = launch(SplashScreenActivity::class.java).get()
         val teacher = launch(TeacherDashboardActivity::class.java, openedTab(splash)).get()
         val tab = openedTab(teacher)
-        println("J22: ${tab.`package`} opens ${tab.dataString} with ${tab.getBundleExtra("com.android.browser.headers")}")
+        println("${tab.`package`} opens ${tab.dataString} with ${tab.getBundleExtra("com.android.browser.headers")}")
         assertEquals(Intent.ACTION_VIEW, tab.action)
         assertEquals("com.android.chrome", tab.`package`)
         assertEquals("https://app.quizportal.example", tab.dataString)
@@ -103,7 +103,7 @@ class PushTest : AppTest() {
     }
 
     @Test
-    fun j23_pushPostsANotificationThatOpensItsTarget() {
+    fun pushPostsANotificationThatOpensItsTarget() {
         val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 5, BufferedImage.TYPE_INT_RGB), "png", it) }
         backend.files["push/banner.png"] = BackendStandIn.StoredFile(png.toByteArray(), "image/png", Instant.now())
         val service = Robolectric.setupService(FirebaseService::class.java)
@@ -112,7 +112,7 @@ class PushTest : AppTest() {
         service.onMessageReceived(RemoteMessage(mapOf("image" to backend.fileUrl("push/banner.png")),
             RemoteMessage.Notification("New test", "Science Unit Test 1 is open")))
         val shown = notifications.getNotification(1)
-        println("J23: ${shown.extras.getCharSequence(Notification.EXTRA_TITLE)} / ${shown.extras.getCharSequence(Notification.EXTRA_TEXT)}")
+        println("${shown.extras.getCharSequence(Notification.EXTRA_TITLE)} / ${shown.extras.getCharSequence(Notification.EXTRA_TEXT)}")
         assertEquals("New test", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("Science Unit Test 1 is open", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals(8, (shown.extras.get(Notification.EXTRA_PICTURE) as Bitmap).width)

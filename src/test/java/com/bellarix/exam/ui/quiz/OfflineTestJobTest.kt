@@ -20,7 +20,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J31: offline paper 503 (code 419608), taken on paper and handed in as one PDF; 505, handed in and evaluated. */
+/** Offline paper 503 (code 419608), taken on paper and handed in as one PDF; 505, handed in and evaluated. */
 class OfflineTestJobTest : AppTest() {
 
     private fun open(pageTypeId: Int, id: Int = 503, code: String = "419608"): Pair<OfflineResultActivity, ActivityOfflineResultBinding> {
@@ -50,7 +50,7 @@ class OfflineTestJobTest : AppTest() {
         signIn()
         val (activity, b) = open(1)
         val shown = b.root.texts()
-        println("J31 take-test page: $shown")
+        println("take-test page: $shown")
         assertEquals("Take Test", activity.supportActionBar!!.title)
         assertEquals(listOf("Science Practical (Offline)", "Time allowed: 1 hours", "Total Marks: 20", "Status: Not attempted"),
             listOf(b.tvTitle, b.tvTimeAllowed, b.tvTotalMarks, b.tvStatus).map { it.text.toString() })
@@ -70,7 +70,7 @@ class OfflineTestJobTest : AppTest() {
 
         // The result page (pageTypeId 0) of the handed-in paper.
         val (result, r) = open(0)
-        println("J31 result page: ${r.root.texts()}")
+        println("result page: ${r.root.texts()}")
         assertEquals("Result", result.supportActionBar!!.title)
         assertEquals(listOf("Status: Answer sheet submitted", "Marks Obtained: 0", "Score: 0"), listOf(r.tvStatus, r.tvMarksObtained, r.tvScore).map { it.text.toString() })
         assertEquals(listOf(true, false, true), listOf(r.btnDownload, r.btnUploadPdf, r.btnDownloadAnswerSheet).map { it.isShown })
@@ -80,7 +80,7 @@ class OfflineTestJobTest : AppTest() {
     fun evaluatedAnswerSheetShowsMarksScoreAndTheEvaluationPdf() {
         signIn()
         val (activity, b) = open(0, 505, "265874")
-        println("J31 evaluated result page: ${b.root.texts()}")
+        println("evaluated result page: ${b.root.texts()}")
         assertEquals(listOf("Status: Result declared", "Total Marks: 25", "Marks Obtained: 17.5", "Score: 70"),
             listOf(b.tvStatus, b.tvTotalMarks, b.tvMarksObtained, b.tvScore).map { it.text.toString() })
         assertEquals(listOf(true, false, true), listOf(b.btnDownloadAnswerSheet, b.btnUploadPdf, b.btnDownloadResult).map { it.isShown })

@@ -20,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** J24 quiz dashboard and J25 quiz info, against the seed (batch 11: papers 501, 503, 504 upcoming, 502 and 505 past). */
+/** The quiz dashboard and quiz info, against the seed (batch 11: papers 501, 503, 504 upcoming, 502 and 505 past). */
 class QuizDashboardTest : AppTest() {
     @Test
     fun dashboardTabsPageShowInstructionsAndKeepRowsOnReturn() {

@@ -39,7 +39,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J29 result, J30 review answers, J32 my attempts: paper 501 as the student submitted it. */
+/** Result, review answers and my attempts: paper 501 as the student submitted it. */
 class QuizResultJobsTest : AppTest() {
 
     /** 501 answered once per backend: 7001 right (20 s), 7002 wrong (15 s), 7004 right (5 s); 7003 left after 10 s, 7005 left. */
@@ -77,7 +77,7 @@ class QuizResultJobsTest : AppTest() {
         val adapter = list.adapter as GroupAdapter<*>
         val views = boundRows(list)
         val row = { type: Class<*> -> views[(0 until adapter.itemCount).first { type.isInstance(adapter.getItem(it)) }] }
-        println("J29 result rows: ${views.flatMap { it.texts() }}")
+        println("result rows: ${views.flatMap { it.texts() }}")
 
         val score = ItemScoreCardBinding.bind(row(ItemScoreCard::class.java))
         assertEquals(listOf("Correct: 2", "Incorrect: 1", "Not answered: 2"),
@@ -106,7 +106,7 @@ class QuizResultJobsTest : AppTest() {
         // What the screen shows now: question id, counter, time taken, previous / next shown.
         val state = { listOf(page()["questionID"].asInt, "${b.currentQuestion.text}/${b.totalQuestion.text}", b.currentQuestionTimer.text.toString(),
             b.btnPrevious.isShown, b.btnNext.isShown) }
-        println("J30 first question sent to the page: ${page()}")
+        println("first question sent to the page: ${page()}")
         assertEquals(listOf(0, 1, 0, 0), page()["options"].asJsonArray.map { it.asJsonObject["isCorrectOption"].asInt })
         assertEquals("Plants take in carbon dioxide and give out oxygen.", page()["explanation"].asString)
         assertEquals(listOf("Section A", "Section B"), b.showSection.texts())
@@ -156,7 +156,7 @@ class QuizResultJobsTest : AppTest() {
         list.scrollBy(0, 2000)
         waitFor { list.adapter!!.itemCount == 4 }
         val cards = boundRows(list).map { ItemQuizTestpaperListBinding.bind(it) }
-        println("J32 attempts: ${cards.map { it.root.texts() }}")
+        println("attempts: ${cards.map { it.root.texts() }}")
         assertEquals(listOf("Science Unit Test 1", "Science Practical (Offline)", "Maths Weekly Quiz", "Lab Skills Test (Offline)"),
             cards.map { it.tvTestpaperTitle.text.toString() })
         assertEquals(listOf("Status: Result declared", "Result", "Review"), cards[2].root.texts().takeLast(3))

@@ -21,7 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J20 batch videos and study material with folders, links and PDFs; J21 the video player. */
+/** Batch videos and study material with folders, links and PDFs; the video player. */
 class BatchResourcesTest : AppTest() {
 
     @Before
@@ -45,33 +45,33 @@ class BatchResourcesTest : AppTest() {
     }
 
     @Test
-    fun j20_videosAndStudyMaterialWithFoldersLinksAndPdfs() {
+    fun videosAndStudyMaterialWithFoldersLinksAndPdfs() {
         val dash = open(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java), "Study Material")
         val videos = open(BatchResourcesActivity::class.java, dash.tapped("Videos"), "Photosynthesis explained")
-        println("J20: videos of batch 11: ${videos.list.texts()}")
+        println("videos of batch 11: ${videos.list.texts()}")
         assertTrue(videos.list.texts().containsAll(listOf("Chapter 1: Life Processes", "Folders: 1 Videos: 1")))
         val folder = open(FolderContentActivity::class.java, videos.tapped("Chapter 1: Life Processes"), "Respiration in plants")
         folder.list.row("Revision").tap("Revision")
         waitFor { "Life processes in 10 minutes" in folder.list.texts() }
-        println("J20: folder 31 -> sub-folder Revision: ${folder.list.texts()}")
+        println("folder 31 -> sub-folder Revision: ${folder.list.texts()}")
 
         val material = open(BatchResourcesActivity::class.java, dash.tapped("Study Material"), "Periodic table")
         assertEquals("https://example.org/periodic-table", material.tapped("Periodic table").dataString)
         val notes = open(FolderContentActivity::class.java, material.tapped("Notes"), "Formula sheet")
         val pdf = notes.tapped("Chapter 1 notes")
-        println("J20: PDF opens ${pdf.action} ${pdf.dataString}")
+        println("PDF opens ${pdf.action} ${pdf.dataString}")
         assertEquals(Intent.ACTION_VIEW, pdf.action)
         val body = OkHttpClient().newCall(Request.Builder().url(pdf.dataString!!).build()).execute().use { it.body!!.string() }
         assertTrue(body.startsWith("%PDF") && "Chapter 1 notes" in body)
     }
 
     @Test
-    fun j21_videoPlayerEmbedsTheVideo() {
+    fun videoPlayerEmbedsTheVideo() {
         val videos = open(BatchResourcesActivity::class.java,
             Intent(app, BatchResourcesActivity::class.java).putExtra("contentId", 1).putExtra("batchId", 11), "Photosynthesis explained")
         val player = launch(VideoPlayerActivity::class.java, videos.tapped("Photosynthesis explained")).get()
         val page = shadowOf(player.findViewById<WebView>(R.id.webView)).lastLoadData
-        println("J21: player page ${page.mimeType}: ${page.data}")
+        println("player page ${page.mimeType}: ${page.data}")
         assertTrue("<iframe src=\"https://www.youtube.com/embed/UPBMG5EYydo\"" in page.data)
     }
 }

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J10-J14: institute code, profile, password, settings and token renewal, against the backend stand-in. */
+/** Institute code, profile, password, settings and token renewal, against the backend stand-in. */
 @Config(qualifiers = "w411dp-h1600dp")
 class AccountJobsTest : AppTest() {
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
@@ -55,7 +55,7 @@ class AccountJobsTest : AppTest() {
     }
 
     @Test
-    fun j10InstituteCodeVerifiedOpensDashboard() {
+    fun instituteCodeVerifiedOpensDashboard() {
         signIn()
         val screen = launch(InstituteCodeVerifyActivity::class.java, Intent(app, InstituteCodeVerifyActivity::class.java).putExtra("isSwitchUserFlow", true)).get()
         val code = screen.findViewById<EditText>(R.id.institute_code)
@@ -70,11 +70,11 @@ class AccountJobsTest : AppTest() {
         assertEquals("102", AppPreferences.instituteId)
         assertEquals("orbit-classes", AppPreferences.instituteSlug)
         waitFor { dashboard.findViewById<TextView>(R.id.tv_institute_name).text == "Orbit Classes" }
-        println("J10: NOPE99 -> 'Invalid institute code.'; ORBIT22 -> id ${AppPreferences.instituteId}, slug ${AppPreferences.instituteSlug}, DashboardActivity")
+        println("NOPE99 -> 'Invalid institute code.'; ORBIT22 -> id ${AppPreferences.instituteId}, slug ${AppPreferences.instituteSlug}, DashboardActivity")
     }
 
     @Test
-    fun j11EditProfileFromSettings() {
+    fun editProfileFromSettings() {
         signIn()
         val settings = settings()
         settings.window.decorView.text("  Edit  ").performClick()
@@ -90,11 +90,11 @@ class AccountJobsTest : AppTest() {
         val user = backend.users.first { it.email == "student@example.com" }
         assertEquals(listOf("Meera", "Iyer", "student"), listOf(user.firstName, user.lastName, user.userType))
         assertEquals("Meera Iyer", AppPreferences.fullName())
-        println("J11: Meera/Iyer/student -> server ${user.firstName} ${user.lastName} (${user.userType}), stored ${AppPreferences.fullName()}")
+        println("Meera/Iyer/student -> server ${user.firstName} ${user.lastName} (${user.userType}), stored ${AppPreferences.fullName()}")
     }
 
     @Test
-    fun j12ChangePasswordFromSettings() {
+    fun changePasswordFromSettings() {
         newAccount("pw.user@example.com", "first123")
         val settings = settings()
         settings.window.decorView.text("Change password").performClick()
@@ -113,11 +113,11 @@ class AccountJobsTest : AppTest() {
         waitFor { screen.isFinishing }
         assertEquals("Password changed", ShadowToast.getTextOfLatestToast())
         signIn("pw.user@example.com", "second456")
-        println("J12: wrong old -> 'Old password is incorrect.'; first123 -> second456: '${ShadowToast.getTextOfLatestToast()}', login with second456 works")
+        println("wrong old -> 'Old password is incorrect.'; first123 -> second456: '${ShadowToast.getTextOfLatestToast()}', login with second456 works")
     }
 
     @Test
-    fun j13SettingsRowsNotificationLinksAndLogout() {
+    fun settingsRowsNotificationLinksAndLogout() {
         signIn()
         AppPreferences.instituteName = "Sunrise Academy"
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -146,11 +146,11 @@ class AccountJobsTest : AppTest() {
         assertEquals(UserTypeActivity::class.java.name, login.component!!.className)
         assertTrue(login.getBooleanExtra("isLoginFlow", false))
         assertFalse(AppPreferences.hasStudentLoginSession())
-        println("J13: switch on -> token $token on the server, off -> cleared; links open ACTION_VIEW; logout -> UserTypeActivity, session cleared")
+        println("switch on -> token $token on the server, off -> cleared; links open ACTION_VIEW; logout -> UserTypeActivity, session cleared")
     }
 
     @Test
-    fun j13TeacherLogsOutFromSettings() {
+    fun teacherLogsOutFromSettings() {
         signIn("teacher@example.com", "teacher123", AppConstants.USER_TYPE_TEACHER)
         val settings = settings()
         settings.window.decorView.all().filterIsInstance<Button>().first { it.text == "Logout" }.performClick()
@@ -160,7 +160,7 @@ class AccountJobsTest : AppTest() {
     }
 
     @Test
-    fun j13SwitchInstitute() {
+    fun switchInstitute() {
         signIn()
         AppPreferences.instituteId = "101"
         val settings = settings()
@@ -174,11 +174,11 @@ class AccountJobsTest : AppTest() {
         val dashboard = launch(DashboardActivity::class.java, next(settings)).get()
         assertEquals("102", AppPreferences.instituteId)
         waitFor { dashboard.findViewById<TextView>(R.id.tv_institute_name).text == "Orbit Classes" }
-        println("J13: memberships ${(0 until spinner!!.count).map { spinner!!.getItemAtPosition(it) }}; Orbit Classes -> institute ${AppPreferences.instituteId}")
+        println("memberships ${(0 until spinner!!.count).map { spinner!!.getItemAtPosition(it) }}; Orbit Classes -> institute ${AppPreferences.instituteId}")
     }
 
     @Test
-    fun j13DeleteAccountAfterTypingDelete() {
+    fun deleteAccountAfterTypingDelete() {
         newAccount("leaving@example.com", "leave123")
         val settings = settings()
         settings.window.decorView.all().first { it.id == R.id.button_delete }.performClick()
@@ -192,11 +192,11 @@ class AccountJobsTest : AppTest() {
         delete.performClick()
         assertEquals(UserTypeActivity::class.java.name, next(settings).component!!.className)
         assertNull(backend.users.find { it.email == "leaving@example.com" })
-        println("J13: 'delete' typed -> account removed on the server, UserTypeActivity")
+        println("'delete' typed -> account removed on the server, UserTypeActivity")
     }
 
     @Test
-    fun j14NearExpiryTokenIsRenewedBeforeTheRequest() {
+    fun nearExpiryTokenIsRenewedBeforeTheRequest() {
         signIn()
         val old = AppPreferences.token
         AppPreferences.expiresAt = (System.currentTimeMillis() / 1000).toInt() + 3600
@@ -205,7 +205,7 @@ class AccountJobsTest : AppTest() {
         waitFor { settings.window.decorView.all().any { it is Spinner } }
         assertNotEquals(old, AppPreferences.token)
         assertFalse(AppPreferences.shouldRenewToken())
-        println("J14: token expiring in 1 h -> renewed (expires_at ${AppPreferences.expiresAt}), membership request succeeded")
+        println("token expiring in 1 h -> renewed (expires_at ${AppPreferences.expiresAt}), membership request succeeded")
     }
 
     @Test

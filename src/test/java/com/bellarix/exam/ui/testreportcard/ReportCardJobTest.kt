@@ -27,7 +27,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** J33: the student's report card in Sunrise Academy (papers 504, 501, 503, 502, 505 by start, two a page). */
+/** The student's report card in Sunrise Academy (papers 504, 501, 503, 502, 505 by start, two a page). */
 class ReportCardJobTest : AppTest() {
     private lateinit var activity: QuizReportCardActivity
     private lateinit var list: RecyclerView
@@ -104,7 +104,7 @@ class ReportCardJobTest : AppTest() {
     fun reportCardPagesAndFiltersByDateAndCategory() {
         scrollToEnd()
         val lastPage = ViewModelProvider(activity)[QuizReportCardViewModel::class.java].data.value!!
-        println("J33 report card: ${papers()}; last page ${lastPage.currentPageName}; filter row: ${filterRow().root.texts()}")
+        println("report card: ${papers()}; last page ${lastPage.currentPageName}; filter row: ${filterRow().root.texts()}")
         // Five papers on pages of two: the third page is the last and holds one.
         assertEquals(listOf("3", 1, null), listOf(lastPage.currentPageName, lastPage.results?.size, lastPage.next))
 
@@ -116,7 +116,7 @@ class ReportCardJobTest : AppTest() {
         dates.btnPositive.performClick()
         waitFor { papers() == listOf("Science Unit Test 1", "Science Practical (Offline)") }
         val chip = filterRow().filterDate
-        println("J33 date filter: ${chip.text} -> ${papers()}")
+        println("date filter: ${chip.text} -> ${papers()}")
         assertEquals("Start date : ${LocalDate.now().minusDays(3)}  End date : ${LocalDate.now()}", chip.text.toString())
         chip.performClick()
         scrollToEnd()
@@ -124,7 +124,7 @@ class ReportCardJobTest : AppTest() {
 
         filterByMathematics()
         waitFor { papers() == listOf("Maths Weekly Quiz") }
-        println("J33 category filter: ${filterRow().filterCat.text} -> ${papers()}")
+        println("category filter: ${filterRow().filterCat.text} -> ${papers()}")
         assertEquals("Mathematics", filterRow().filterCat.text.toString())
         filterRow().filterCat.performClick()
         scrollToEnd()

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J27: a photo answer to 501's question 7005, from the camera through the cropper to the presigned upload. */
+/** A photo answer to 501's question 7005, from the camera through the cropper to the presigned upload. */
 class PhotoAnswerTest : AppTest() {
     @Test
     fun photoIsCroppedUploadedAndPreviewed() {

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J28: time runs out while the network is down; the cached attempt is re-submitted later from the upcoming tab. */
+/** Time runs out while the network is down; the cached attempt is re-submitted later from the upcoming tab. */
 class ResubmitTest : AppTest() {
     @Test
     fun timedOutAttemptIsResubmittedFromTheUpcomingTab() {

@@ -21,7 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J26: take paper 501 (5 questions in sections A and B) from start to result, with a resume on the way. */
+/** Take paper 501 (5 questions in sections A and B) from start to result, with a resume on the way. */
 class TakeTestTest : AppTest() {
     private fun intent(resume: Boolean) = Intent(app, AttemptQuizActivity::class.java)
         .putExtra("testPaperId", 501).putExtra("accessToken", "734215").putExtra("batchId", 11)
