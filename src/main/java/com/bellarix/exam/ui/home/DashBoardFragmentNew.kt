@@ -285,7 +285,7 @@ class DashBoardFragmentNew : BaseFragment() {
 
         val allSections: MutableList<Section> = ArrayList()
 
-        val table2 = Section().apply {
+        val upcomingTable = Section().apply {
             setHeader(ItemListHeader("Upcoming Tests"))
             // A null upcoming-tests list shows the placeholder text. An empty list adds no rows,
             // so only the header is shown.
@@ -309,7 +309,7 @@ class DashBoardFragmentNew : BaseFragment() {
             }
         }
 
-        allSections.add(table2)
+        allSections.add(upcomingTable)
 
         // update() replaces the section's children with a diff, so calling this again on each
         // result does not stack duplicate cards.

@@ -165,8 +165,8 @@ class CategoryFilterDialog : DialogFragment() {
         // Each emission builds a new adapter from the list, and the placeholder is added only if
         // the first item is not one already. This keeps a list that already starts with id -1 from
         // showing two placeholders.
-        val dC = if (adapter.count > 0) adapter.getItem(0) else null
-        if (dC == null || dC.id != -1) {
+        val firstItem = if (adapter.count > 0) adapter.getItem(0) else null
+        if (firstItem == null || firstItem.id != -1) {
           adapter.insert(defaultModule, 0)
         }
       }
@@ -187,8 +187,8 @@ class CategoryFilterDialog : DialogFragment() {
       }
       // Prepend the placeholder entry unless the list already starts with one
       if (adapter != null) {
-        val dC = if (adapter.count > 0) adapter.getItem(0) else null
-        if (dC == null || dC.id != -1) {
+        val firstItem = if (adapter.count > 0) adapter.getItem(0) else null
+        if (firstItem == null || firstItem.id != -1) {
           adapter.insert(defaultSubject, 0)
         }
       }
@@ -208,8 +208,8 @@ class CategoryFilterDialog : DialogFragment() {
         setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
       }
       // Prepend the placeholder entry unless the list already starts with one
-      val dC = if (adapter.count > 0) adapter.getItem(0) else null
-      if (dC == null || dC.id != -1) {
+      val firstItem = if (adapter.count > 0) adapter.getItem(0) else null
+      if (firstItem == null || firstItem.id != -1) {
         adapter.insert(defaultCourse, 0)
       }
       binding.course.adapter = adapter

@@ -35,8 +35,8 @@ class UserActiveSubscriptionsJsonAdapter(
             append("GeneratedJsonAdapter(").append("UserActiveSubscriptions").append(')') }
 
     override fun fromJson(reader: JsonReader): UserActiveSubscriptions {
-        var result0: String? = null
-        var result1: List<DataItem>? = null
+        var msg: String? = null
+        var data: List<DataItem>? = null
         // Every bit starts set, meaning "use the default"; each field read clears its own bit.
         var mask0 = -1
         reader.beginObject()
@@ -44,7 +44,7 @@ class UserActiveSubscriptionsJsonAdapter(
             when (reader.selectName(this.options)) {
                 0 -> {
                     // msg
-                    result0 = this.stringAdapter.fromJson(reader) ?: throw
+                    msg = this.stringAdapter.fromJson(reader) ?: throw
                             // A JSON null for "msg" is rejected rather than replaced by the
                             // default; only an absent key falls back to "".
                             Util.unexpectedNull("msg", "msg", reader)
@@ -52,7 +52,7 @@ class UserActiveSubscriptionsJsonAdapter(
                 }
                 1 -> {
                     // data
-                    result1 = this.nullableListOfDataItemAdapter.fromJson(reader)
+                    data = this.nullableListOfDataItemAdapter.fromJson(reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -68,8 +68,8 @@ class UserActiveSubscriptionsJsonAdapter(
         return if (mask0 == 0xfffffffe.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             UserActiveSubscriptions(
-                msg = result0!!,
-                data = result1
+                msg = msg!!,
+                data = data
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor
@@ -81,10 +81,10 @@ class UserActiveSubscriptionsJsonAdapter(
                     Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The mask tells the synthetic constructor which arguments to replace with defaults,
-            // so a null result0 is passed here only when bit 0 is still set.
+            // so a null msg is passed here only when bit 0 is still set.
             localConstructor.newInstance(
-                /* 0 msg */ result0,
-                /* 1 data */ result1,
+                /* 0 msg */ msg,
+                /* 1 data */ data,
                 /* 2 mask0 */ mask0,
                 /* 3 DefaultConstructorMarker */ null
             )

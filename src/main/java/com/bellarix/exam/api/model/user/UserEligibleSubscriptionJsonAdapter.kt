@@ -31,18 +31,18 @@ class UserEligibleSubscriptionJsonAdapter(
             append("GeneratedJsonAdapter(").append("UserEligibleSubscription").append(')') }
 
     override fun fromJson(reader: JsonReader): UserEligibleSubscription {
-        var result0: String? = null
-        var result1: String? = null
-        var result2: String? = null
-        var result3: String? = null
+        var expiryEndDate: String? = null
+        var categoryName: String? = null
+        var description: String? = null
+        var expiryStartDate: String? = null
         // Int slots start at 0 rather than null, but they still count as unset until their bit is
         // cleared.
-        var result4: Int? = 0
-        var result5: String? = null
-        var result6: Int? = 0
-        var result7: String? = null
-        var result8: String? = null
-        var result9: String? = null
+        var id: Int? = 0
+        var expiryDisplayValue: String? = null
+        var category: Int? = 0
+        var title: String? = null
+        var mobileTeaser: String? = null
+        var teaser: String? = null
         // Bit n stands for parameter n in declaration order, for example bit 4 for "id".
         var mask0 = -1
         reader.beginObject()
@@ -50,31 +50,31 @@ class UserEligibleSubscriptionJsonAdapter(
             when (reader.selectName(this.options)) {
                 0 -> {
                     // expiry_end_date
-                    result0 = this.stringAdapter.fromJson(reader) ?: throw
+                    expiryEndDate = this.stringAdapter.fromJson(reader) ?: throw
                             Util.unexpectedNull("expiryEndDate", "expiry_end_date", reader)
                     mask0 = mask0 and (1 shl 0).inv()
                 }
                 1 -> {
                     // category_name
-                    result1 = this.stringAdapter.fromJson(reader) ?: throw
+                    categoryName = this.stringAdapter.fromJson(reader) ?: throw
                             Util.unexpectedNull("categoryName", "category_name", reader)
                     mask0 = mask0 and (1 shl 1).inv()
                 }
                 2 -> {
                     // description
-                    result2 = this.stringAdapter.fromJson(reader) ?: throw
+                    description = this.stringAdapter.fromJson(reader) ?: throw
                             Util.unexpectedNull("description", "description", reader)
                     mask0 = mask0 and (1 shl 2).inv()
                 }
                 3 -> {
                     // expiry_start_date
-                    result3 = this.stringAdapter.fromJson(reader) ?: throw
+                    expiryStartDate = this.stringAdapter.fromJson(reader) ?: throw
                             Util.unexpectedNull("expiryStartDate", "expiry_start_date", reader)
                     mask0 = mask0 and (1 shl 3).inv()
                 }
                 4 -> {
                     // id
-                    result4 = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
+                    id = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
                             "id", reader)
                     // A JSON null for "id" throws rather than falling back to 0; only a missing
                     // key gets the default.
@@ -82,31 +82,31 @@ class UserEligibleSubscriptionJsonAdapter(
                 }
                 5 -> {
                     // expiry_display_value
-                    result5 = this.stringAdapter.fromJson(reader) ?: throw
+                    expiryDisplayValue = this.stringAdapter.fromJson(reader) ?: throw
                             Util.unexpectedNull("expiryDisplayValue", "expiry_display_value", reader)
                     mask0 = mask0 and (1 shl 5).inv()
                 }
                 6 -> {
                     // category
-                    result6 = this.intAdapter.fromJson(reader) ?: throw
+                    category = this.intAdapter.fromJson(reader) ?: throw
                             Util.unexpectedNull("category", "category", reader)
                     mask0 = mask0 and (1 shl 6).inv()
                 }
                 7 -> {
                     // title
-                    result7 = this.stringAdapter.fromJson(reader) ?: throw
+                    title = this.stringAdapter.fromJson(reader) ?: throw
                             Util.unexpectedNull("title", "title", reader)
                     mask0 = mask0 and (1 shl 7).inv()
                 }
                 8 -> {
                     // mobile_teaser
-                    result8 = this.stringAdapter.fromJson(reader) ?: throw
+                    mobileTeaser = this.stringAdapter.fromJson(reader) ?: throw
                             Util.unexpectedNull("mobileTeaser", "mobile_teaser", reader)
                     mask0 = mask0 and (1 shl 8).inv()
                 }
                 9 -> {
                     // teaser
-                    result9 = this.stringAdapter.fromJson(reader) ?: throw
+                    teaser = this.stringAdapter.fromJson(reader) ?: throw
                             Util.unexpectedNull("teaser", "teaser", reader)
                     mask0 = mask0 and (1 shl 9).inv()
                 }
@@ -125,16 +125,16 @@ class UserEligibleSubscriptionJsonAdapter(
         return if (mask0 == 0xfffffc00.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             UserEligibleSubscription(
-                expiryEndDate = result0!!,
-                categoryName = result1!!,
-                description = result2!!,
-                expiryStartDate = result3!!,
-                id = result4!!,
-                expiryDisplayValue = result5!!,
-                category = result6!!,
-                title = result7!!,
-                mobileTeaser = result8!!,
-                teaser = result9!!
+                expiryEndDate = expiryEndDate!!,
+                categoryName = categoryName!!,
+                description = description!!,
+                expiryStartDate = expiryStartDate!!,
+                id = id!!,
+                expiryDisplayValue = expiryDisplayValue!!,
+                category = category!!,
+                title = title!!,
+                mobileTeaser = mobileTeaser!!,
+                teaser = teaser!!
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor
@@ -156,16 +156,16 @@ class UserEligibleSubscriptionJsonAdapter(
             // Unset slots hold null or 0 here, and the defaults constructor ignores them because
             // their mask bits are still set.
             localConstructor.newInstance(
-                /* 0 expiryEndDate */ result0,
-                /* 1 categoryName */ result1,
-                /* 2 description */ result2,
-                /* 3 expiryStartDate */ result3,
-                /* 4 id */ result4,
-                /* 5 expiryDisplayValue */ result5,
-                /* 6 category */ result6,
-                /* 7 title */ result7,
-                /* 8 mobileTeaser */ result8,
-                /* 9 teaser */ result9,
+                /* 0 expiryEndDate */ expiryEndDate,
+                /* 1 categoryName */ categoryName,
+                /* 2 description */ description,
+                /* 3 expiryStartDate */ expiryStartDate,
+                /* 4 id */ id,
+                /* 5 expiryDisplayValue */ expiryDisplayValue,
+                /* 6 category */ category,
+                /* 7 title */ title,
+                /* 8 mobileTeaser */ mobileTeaser,
+                /* 9 teaser */ teaser,
                 /* 10 mask0 */ mask0,
                 /* 11 DefaultConstructorMarker */ null
             )

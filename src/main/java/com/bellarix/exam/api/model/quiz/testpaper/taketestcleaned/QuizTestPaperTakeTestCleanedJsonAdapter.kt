@@ -50,7 +50,7 @@ class QuizTestPaperTakeTestCleanedJsonAdapter(
         var categoryId0: Int? = null
         var correctAnswered0: String? = null
         var noOfQuestions0: Int? = null
-        var sections0: List<SectionCleaned>? = null
+        var sections: List<SectionCleaned>? = null
         var testDuration0: Int? = null
         var testPaperID0: Int? = null
         var testPaperName0: String? = null
@@ -69,7 +69,7 @@ class QuizTestPaperTakeTestCleanedJsonAdapter(
                 4 -> correctAnswered0 = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("correctAnswered", "correctAnswered", reader)
                 5 -> noOfQuestions0 = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("noOfQuestions", "noOfQuestions", reader)
                 // This field may be absent or null. Either way it stays null and never throws.
-                6 -> sections0 = nullableListOfSectionCleanedAdapter.fromJson(reader)
+                6 -> sections = nullableListOfSectionCleanedAdapter.fromJson(reader)
                 7 -> testDuration0 = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("testDuration", "testDuration", reader)
                 8 -> testPaperID0 = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("testPaperID", "testPaperID", reader)
                 9 -> testPaperName0 = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("testPaperName", "testPaperName", reader)
@@ -95,7 +95,7 @@ class QuizTestPaperTakeTestCleanedJsonAdapter(
             categoryId0 ?: throw Util.missingProperty("categoryId", "category_id", reader),
             correctAnswered0 ?: throw Util.missingProperty("correctAnswered", "correctAnswered", reader),
             noOfQuestions0 ?: throw Util.missingProperty("noOfQuestions", "noOfQuestions", reader),
-            sections0,
+            sections,
             testDuration0 ?: throw Util.missingProperty("testDuration", "testDuration", reader),
             testPaperID0 ?: throw Util.missingProperty("testPaperID", "testPaperID", reader),
             testPaperName0 ?: throw Util.missingProperty("testPaperName", "testPaperName", reader),

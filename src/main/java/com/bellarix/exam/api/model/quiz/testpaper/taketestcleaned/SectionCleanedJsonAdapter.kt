@@ -31,14 +31,14 @@ class SectionCleanedJsonAdapter(
      * after endObject.
      */
     override fun fromJson(reader: JsonReader): SectionCleaned {
-        var questions0: List<QuestionCleaned>? = null
+        var questions: List<QuestionCleaned>? = null
         var sectionID0: Int? = null
         var testSectionName0: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 // An explicit null for questions is stored as null, the same as an absent key.
-                0 -> questions0 = nullableListOfQuestionCleanedAdapter.fromJson(reader)
+                0 -> questions = nullableListOfQuestionCleanedAdapter.fromJson(reader)
                 1 -> sectionID0 = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sectionID", "sectionID", reader)
                 2 -> testSectionName0 = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("testSectionName", "testSectionName", reader)
                 -1 -> {
@@ -51,7 +51,7 @@ class SectionCleanedJsonAdapter(
         reader.endObject()
         // Named arguments are used here, so a change in constructor order does not matter.
         return SectionCleaned(
-            questions = questions0,
+            questions = questions,
             sectionID = sectionID0 ?: throw Util.missingProperty("sectionID", "sectionID", reader),
             testSectionName = testSectionName0 ?: throw Util.missingProperty("testSectionName", "testSectionName", reader)
         )

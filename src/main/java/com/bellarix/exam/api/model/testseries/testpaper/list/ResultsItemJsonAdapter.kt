@@ -142,11 +142,11 @@ class ResultsItemJsonAdapter(
                     validityEndDate = validityEndDate!!
             )
         } else {
-            val boolean32 = Boolean::class.javaPrimitiveType
-            val int37 = Int::class.javaPrimitiveType
+            val booleanType = Boolean::class.javaPrimitiveType
+            val intType = Int::class.javaPrimitiveType
             // The Kotlin default-arguments constructor takes the nine fields plus the mask and a
             // marker. Its lookup is cached so reflection runs once per adapter.
-            val localConstructor: Constructor<ResultsItem> = this.constructorRef ?: ResultsItem::class.java.getDeclaredConstructor(boolean32, boolean32, String::class.java, boolean32, String::class.java, boolean32, int37, String::class.java, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            val localConstructor: Constructor<ResultsItem> = this.constructorRef ?: ResultsItem::class.java.getDeclaredConstructor(booleanType, booleanType, String::class.java, booleanType, String::class.java, booleanType, intType, String::class.java, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Constructor bits still set in mask pick Kotlin defaults for those fields. For
             // example, with only id missing the mask is 0xfffffe40, so bit 6 gives id = 0.
             localConstructor.newInstance(canTakeTest, canShowResult, instruction, isPublished, name, hasAttempted, id, validityStartDate, validityEndDate, mask, null)
