@@ -111,9 +111,9 @@ class QuizAttemptFragment: BaseFragment(){
         // Observed with viewLifecycleOwner so the callback stops when the view is destroyed; the
         // LiveData is activity-scoped, so a recreated view receives the last page again; that
         // replayed value is skipped.
-        val replayedPage = viewModel.testPaperListAttempted.value
+        val staleData = viewModel.testPaperListAttempted.value
         viewModel.testPaperListAttempted.observe(viewLifecycleOwner) { it ->
-            if (replayedPage != null && it === replayedPage) return@observe
+            if (it === staleData) return@observe
             dataUrl = it.next
             it.results?.forEach {
                 dataSection.add(ItemQuizTestPaperList(
