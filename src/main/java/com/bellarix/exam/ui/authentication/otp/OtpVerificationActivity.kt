@@ -184,13 +184,7 @@ class OtpVerificationActivity : BaseActivity() {
                                 val alert = alertDialog.create()
                                 alert.show()
                             }
-                            else -> {
-                                binding.llProgressBar.root.visibility = View.GONE
-                                AlertDialog.Builder(this)
-                                    .setTitle(getString(R.string.error))
-                                    .setNeutralButton(getString(R.string.dismiss)) { dialog, _ -> dialog?.dismiss() }
-                                    .create().show()
-                            }
+                            else -> showRequestFailed()
                         }
                     },
                     { error ->
@@ -206,6 +200,16 @@ class OtpVerificationActivity : BaseActivity() {
                 ))
         }
     }
+
+    /** Any other status: the overlay goes and an error dialog tells the user the request failed. */
+    private fun showRequestFailed() {
+        binding.llProgressBar.root.visibility = View.GONE
+        AlertDialog.Builder(this)
+            .setTitle(getString(R.string.error))
+            .setNeutralButton(getString(R.string.dismiss)) { dialog, _ -> dialog?.dismiss() }
+            .create().show()
+    }
+
     private var verifyOtpApiErrors : Array<String> = arrayOf("401")
     /**
      * The timer is stopped before the request so the resend controls stay visible if the code is
@@ -257,13 +261,7 @@ class OtpVerificationActivity : BaseActivity() {
                                 val alert = alertDialog.create()
                                 alert.show()
                             }
-                            else -> {
-                                binding.llProgressBar.root.visibility = View.GONE
-                                AlertDialog.Builder(this)
-                                    .setTitle(getString(R.string.error))
-                                    .setNeutralButton(getString(R.string.dismiss)) { dialog, _ -> dialog?.dismiss() }
-                                    .create().show()
-                            }
+                            else -> showRequestFailed()
                         }
                     },
                     { error ->
